@@ -1,0 +1,5 @@
+package com.lm.zk.callback;
+
+public interface Callback<T> {
+    void accept(T json);
+}

@@ -1,0 +1,10 @@
+package com.lm.zk.model;
+
+public class Survey {
+	public String name, link;
+	
+	public Survey(String name, String link){
+		this.name = name;
+		this.link = link;
+	}
+}

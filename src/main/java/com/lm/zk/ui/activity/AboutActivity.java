@@ -1,0 +1,176 @@
+package com.lm.zk.ui.activity;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.lm.zk.ActivityAboutBinding;
+import com.lm.zk.R;
+import com.lm.zk.adapter.RedPacketAdapter;
+import com.lm.zk.base.BaseActivity;
+import com.lm.zk.model.InfoList;
+import com.lm.zk.model.RedPacket;
+import com.lm.zk.util.JsonUtils;
+import com.lm.zk.util.LogUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.e_2;
+import rx.functions.Action1;
+
+public class AboutActivity extends BaseActivity {
+
+    private long lastLoadTime = 0L;
+    public ActivityAboutBinding binding;
+    private RedPacketAdapter redPacketAdapter;
+    private List<ArrayList<RedPacket>> packetGroups = new ArrayList<>();
+    private ImageView returnView;
+
+    private void loadData(final e_2 subscriber) {
+        InputStream inputStream = null;
+        for (int i = 0; i < 6; i++) {
+            try {
+                String fileName = "home@.json";
+                fileName = fileName.replace("@", "" + i);
+                AssetManager assetManager = getResources().getAssets();
+                inputStream = assetManager.open(fileName);
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
+                String str = "";
+                String line = "";
+                while ((line = bufferedReader.readLine()) != null) {
+                    str += line.trim();
+                }
+                bufferedReader.close();
+                str = str.trim();
+                InfoList infoList = JsonUtils.fromJson(str, InfoList.class);
+                packetGroups.add(infoList.list);
+                Log.i("size", packetGroups.get(0).size() + "");
+            } catch (Exception e) {
+                e.printStackTrace();
+                subscriber.a(e);
+                LogUtils.log("我出错啦在" + i);
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                    }
+                }
+            }
+        }
+
+        subscriber.a((Object) null);
+        subscriber.f_();
+    }
+
+    private static void logError(Throwable throwable) {
+        Log.e("TAG", "数据加载失败");
+    }
+
+    private void showPackets(Object o) {
+        List<RedPacket> redPackets = new ArrayList<>();
+        for (int i = 0; i < packetGroups.get(0).size(); i++) {
+            redPackets.add(packetGroups.get(0).get(i));
+        }
+        redPacketAdapter.setItems(redPackets);
+    }
+
+    public static void start2(Activity launcher) {
+        Intent intent = new Intent(launcher, AboutActivity.class);
+        launcher.startActivity(intent);
+    }
+
+    private void sendBackKey() {
+        new Thread() {
+            public void run() {
+                try {
+                    Instrumentation inst = new Instrumentation();
+                    inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
+                } catch (Exception e) {
+                }
+            }
+        }.start();
+    }
+
+    private void onBackClick(Void v) {
+        sendBackKey();
+    }
+
+    private void onSearchClick(Void v) {
+        submitSearch();
+    }
+
+    static void doNothing() {
+    }
+
+    private void startLoading() {
+
+        Log.e("parseData", "parseDatarun");
+        rx.a_2.a(subscriber -> loadData(subscriber)).b(rx.f.d.b())
+                .a(rx.android.b.a_2.a())
+                .a(new Action1<Object>() {
+                    @Override
+                    public void call(Object o) {
+                        showPackets(o);
+                    }
+                },
+                        new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                logError(throwable);
+                            }
+                        },
+                        () -> doNothing());
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
+        returnView = (ImageView) findViewById(R.id.ivReturn);
+        startLoading();
+        redPacketAdapter = new RedPacketAdapter();
+        com.jakewharton.rxbinding.b.a_2.a(returnView).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                onBackClick(aVoid);
+            }
+        });
+
+        com.jakewharton.rxbinding.b.a_2.a(binding.actionSubmit).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                onSearchClick(aVoid);
+            }
+        });
+    }
+
+
+    public void submitSearch() {
+        if (!TextUtils.isEmpty(binding.placeEdit.getText().toString())
+                && !TextUtils.isEmpty(binding.thingEdit.getText().toString())
+                && !TextUtils.isEmpty(binding.salaryEdit.getText().toString())) {
+            binding.placeEdit.setText(null);
+            binding.thingEdit.setText(null);
+            binding.salaryEdit.setText(null);
+            ListActivity.start(this, "一键找工作", packetGroups.get(1));
+        } else {
+            Toast.makeText(this, "内容不能为空", Toast.LENGTH_LONG).show();
+        }
+    }
+}

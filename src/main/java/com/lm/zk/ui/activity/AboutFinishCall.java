@@ -1,0 +1,20 @@
+/*
+ * Stateless shared instance of rx.b.a_2 whose a() calls the static AboutActivity.doNothing.
+ */
+package com.lm.zk.ui.activity;
+
+final class AboutFinishCall implements rx.b.a_2 {
+    private static final AboutFinishCall INSTANCE = new AboutFinishCall();
+
+    private AboutFinishCall() {
+    }
+
+    public static rx.b.a_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a() {
+        AboutActivity.doNothing();
+    }
+}

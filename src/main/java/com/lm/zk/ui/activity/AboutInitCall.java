@@ -1,0 +1,22 @@
+/*
+ * Adapts AboutActivity.onSearchClick to an RxJava Action1; each emitted item is cast to Void
+ * before being forwarded.
+ */
+package com.lm.zk.ui.activity;
+
+final class AboutInitCall implements rx.functions.Action1 {
+    private final AboutActivity target;
+
+    private AboutInitCall(AboutActivity target) {
+        this.target = target;
+    }
+
+    public static rx.functions.Action1 create(AboutActivity target) {
+        return new AboutInitCall(target);
+    }
+
+    @Override
+    public void call(Object p1) {
+        target.onSearchClick((Void) p1);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Adapts AboutActivity.onBackClick to an RxJava Action1; each emitted item is cast to Void before
+ * being passed on.
+ */
+package com.lm.zk.ui.activity;
+
+final class AboutSubscribeCall implements rx.functions.Action1 {
+    private final AboutActivity target;
+
+    private AboutSubscribeCall(AboutActivity target) {
+        this.target = target;
+    }
+
+    public static rx.functions.Action1 create(AboutActivity target) {
+        return new AboutSubscribeCall(target);
+    }
+
+    @Override
+    public void call(Object p1) {
+        target.onBackClick((Void) p1);
+    }
+}

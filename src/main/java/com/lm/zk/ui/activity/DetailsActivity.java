@@ -1,0 +1,90 @@
+package com.lm.zk.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.lm.zk.ActivityDetailsBinding;
+import com.lm.zk.R;
+import com.lm.zk.base.BaseActivity;
+import com.lm.zk.model.RedPacket;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.functions.Action1;
+
+public class DetailsActivity extends BaseActivity {
+
+    private ActivityDetailsBinding binding;
+    private RedPacket packet;
+
+
+    public static void start(Activity launcher, String title, RedPacket packet) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putSerializable("data", packet);
+        Intent intent = new Intent(launcher, DetailsActivity.class);
+        intent.putExtras(bundle);
+        android.support.v4.app.a_2.a(launcher, intent, null);
+    }
+
+
+    final void onCloseClick(Void v) {
+        closeActivity();
+    }
+
+    private void onFavoriteClick(Void v) {
+        showFavorited();
+    }
+
+    private void showFavorited() {
+        binding.collectLayout.setSelected(true);
+        binding.collectText.setText("已收藏");
+    }
+
+    private void closeActivity() {
+        finish();
+    }
+
+    private void dialTel() {
+        try {
+            Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + packet.getTel()));
+            startActivity(call);
+        } catch (Exception e) {
+            Toast.makeText(DetailsActivity.this, "拨打电话失败， 请确认是否开启电话权限!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void onCallClick(Void v) {
+        dialTel();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_details);
+        packet = (RedPacket) getIntent().getSerializableExtra("data");
+        binding.setRedPacket(packet);
+        com.jakewharton.rxbinding.b.a_2.a(binding.backLayout).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                onCloseClick(aVoid);
+            }
+        });
+        com.jakewharton.rxbinding.b.a_2.a(binding.telLayout).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                onCallClick(aVoid);
+            }
+        });
+        com.jakewharton.rxbinding.b.a_2.a(binding.collectLayout).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                onFavoriteClick(aVoid);
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Callback that captures a HandleMainActivity$1 and an UpdateInfo at creation. Each onResult casts
+ * the result to Boolean and passes it, with that same captured info, to handleCheckResult.
+ */
+package com.lm.zk.ui.activity;
+
+import com.lm.zk.callback.Callback;
+import com.lm.zk.model.UpdateInfo;
+
+final class HandleMainUpdateCallback implements Callback {
+    private final HandleMainActivity$1 target;
+    private final UpdateInfo info;
+
+    private HandleMainUpdateCallback(HandleMainActivity$1 target, UpdateInfo info) {
+        this.target = target;
+        this.info = info;
+    }
+
+    public static Callback create(HandleMainActivity$1 target, UpdateInfo info) {
+        return new HandleMainUpdateCallback(target, info);
+    }
+
+    @Override
+    public void onResult(Object p1) {
+        target.handleCheckResult(info, (Boolean) p1);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * View click listener bound to one ListActivity; it passes the clicked view to onBackClick.
+ * Instances come only from the static create factory.
+ */
+package com.lm.zk.ui.activity;
+
+import android.view.View;
+
+final class ListItemClickListener implements android.view.View.OnClickListener {
+    private final ListActivity target;
+
+    private ListItemClickListener(ListActivity target) {
+        this.target = target;
+    }
+
+    public static android.view.View.OnClickListener create(ListActivity target) {
+        return new ListItemClickListener(target);
+    }
+
+    @Override
+    public void onClick(View p1) {
+        target.onBackClick(p1);
+    }
+}

@@ -1,0 +1,52 @@
+package com.lm.zk.ui.dialog;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+import com.lm.zk.R;
+import com.lm.zk.callback.Callback;
+import com.lm.zk.network.SubscriptionUtil;
+
+public class BaseDialogFragment<T> extends DialogFragment {
+    
+    public static String timestamp() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    protected int getStyle() {
+        return R.style.Dialog;
+    }
+
+    protected T getData() {
+        return null;
+    }
+
+    private Callback<T> callback;
+    private rx.g.b subscription;
+
+    @Override
+    public void a() {
+        super.a();
+        if (callback != null) {
+            callback.accept(getData());
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, getStyle());
+    }
+
+    public void setCallback(Callback<T> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        callback = null;
+        SubscriptionUtil.unsubscribeIfActive(subscription);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.lm.zk.ui.dialog;
+
+import android.content.Context;
+
+public class ThemedDialog extends android.support.v7.app.c {
+    public ThemedDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}

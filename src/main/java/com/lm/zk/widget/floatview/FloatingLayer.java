@@ -1,0 +1,4 @@
+package com.lm.zk.widget.floatview;
+
+public class FloatingLayer {
+}
