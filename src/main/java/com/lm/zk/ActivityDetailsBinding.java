@@ -166,4 +166,6 @@ public class ActivityDetailsBinding extends android.databinding.ViewDataBinding 
         flag 0 (0x1L): redPacket
         flag 1 (0x2L): null
     flag mapping end*/
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -66,4 +66,6 @@ public class ActivityListBinding extends android.databinding.ViewDataBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

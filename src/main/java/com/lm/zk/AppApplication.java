@@ -21,7 +21,7 @@ public class AppApplication extends Application{
         instance=this;
 
         AppPaths.init(this);
-        LogUtils.enable = true;
+        LogUtils.enabled = true;
         TCAgent.init(this,"YOUR_TALKINGDATA_APP_ID", PackageUtils.getMetaString(this,"CHANNEL"));
         TCAgent.setReportUncaughtExceptions(false);
         FileUtils.deleteOldFiles(AppPaths.downloadDir,2000L);

@@ -35,6 +35,7 @@ public class GuidePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         container.addView(views.get(position), 0);
+        views.get(position).findViewById(com.lm.zk.R.id.guide_start).setOnClickListener(listener);
         return views.get(position);
     }
 

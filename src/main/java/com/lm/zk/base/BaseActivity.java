@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import com.lm.zk.network.SubscriptionUtil;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    private rx.g.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     @Override
     protected void onDestroy() {

@@ -227,7 +227,7 @@ public abstract class BaseRecyclerAdapter<T, M extends ViewDataBinding> extends 
                     // Header and footer rows take the value of gridLayoutManager.c(); every other
                     // row asks the captured lookup.
                     return isHeaderPosition(position) || isFooterPosition(position) ?
-                            gridLayoutManager.c() : spanSizeLookup.getSpanSize(toDataPosition(position));
+                            gridLayoutManager.getSpanCount() : spanSizeLookup.getSpanSize(toDataPosition(position));
                 }
             });
         }
@@ -248,8 +248,8 @@ public abstract class BaseRecyclerAdapter<T, M extends ViewDataBinding> extends 
     private final OnRebindCallback preBindListener = new OnRebindCallback() {
         @Override
         public boolean onPreBind(ViewDataBinding binding) {
-            if (recyclerView != null && !recyclerView.m()) {
-                final int adapterPosition = recyclerView.f(binding.getRoot());
+            if (recyclerView != null && !recyclerView.isComputingLayout()) {
+                final int adapterPosition = recyclerView.getChildAdapterPosition(binding.getRoot());
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     notifyItemChanged(adapterPosition, NO_CHANGE_PAYLOAD);
                     return false;

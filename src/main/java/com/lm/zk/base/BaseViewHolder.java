@@ -37,14 +37,14 @@ public class BaseViewHolder<M extends ViewDataBinding> extends RecyclerView.View
         this.binding = binding;
         // Each event from this chain on itemView is passed to handleClick. The chain is set up
         // once, when the holder is created.
-        com.jakewharton.rxbinding.b.a_2.a(itemView).a(1L, TimeUnit.SECONDS).a(new Action1() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleClick((Void) o);
             }
         });
         // Long clicks are passed to handleLongClick the same way, through their own chain.
-        com.jakewharton.rxbinding.b.a_2.b(itemView).a(1L, TimeUnit.SECONDS).a(new Action1() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.longClicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleLongClick((Void) o);

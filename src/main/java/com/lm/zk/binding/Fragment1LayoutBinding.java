@@ -86,4 +86,6 @@ public class Fragment1LayoutBinding extends ViewDataBinding  {
         requestRebind();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -97,4 +97,6 @@ public class Fragment2LayoutBinding extends ViewDataBinding  {
         requestRebind();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -84,4 +84,6 @@ public class Fragment4LayoutBinding extends ViewDataBinding  {
         requestRebind();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

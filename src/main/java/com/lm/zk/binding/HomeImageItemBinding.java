@@ -105,4 +105,6 @@ public class HomeImageItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleView, mText);
         }
     }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -104,4 +104,6 @@ public class ItemLayoutActicleBinding extends ViewDataBinding  {
         requestRebind();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

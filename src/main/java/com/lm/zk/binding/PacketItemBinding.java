@@ -146,4 +146,6 @@ public class PacketItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.title, priceGetTitle);
         }
     }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

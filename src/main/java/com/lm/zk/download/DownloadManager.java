@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import rx.f_2;
+import rx.Subscription;
 
 /**
  * 管理APK的下载请求, 并通过通知显示下载进度
@@ -60,11 +60,11 @@ public class DownloadManager {
         public String title;
         public String fileName;
         public String dir;
-        public f_2 subscription;
+        public Subscription subscription;
         public int notificationId;
         public DownloadListener listener;
 
-        public DownloadTask(String url, String title, String fileName, String dir, f_2 subscription, int notificationId, DownloadListener listener) {
+        public DownloadTask(String url, String title, String fileName, String dir, Subscription subscription, int notificationId, DownloadListener listener) {
             this.url = url;
             this.title = title;
             this.fileName = fileName;
@@ -215,7 +215,7 @@ public class DownloadManager {
                                           public void onLength(long length) {
                                           }
                                       })
-                            .a(
+                            .subscribe(
                                     FileCallback.create(this, listener, url), ErrorCallback.create(this, listener, url)),
                     showDownloadNotification(title), listener);
             tasks.put(url, task);

@@ -1,8 +1,8 @@
 package com.lm.zk.download;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-final class ErrorCallback implements b {
+final class ErrorCallback implements Action1 {
   private final DownloadManager manager;
   private final DownloadManager.DownloadListener listener;
   private final String url;
@@ -14,7 +14,7 @@ final class ErrorCallback implements b {
     this.url = url;
   }
 
-  public static b create(DownloadManager manager,
+  public static Action1 create(DownloadManager manager,
       DownloadManager.DownloadListener listener, String url) {
     return new ErrorCallback(manager, listener, url);
   }

@@ -2,9 +2,9 @@ package com.lm.zk.download;
 
 import java.io.File;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-final class FileCallback implements b {
+final class FileCallback implements Action1 {
   private final DownloadManager manager;
   private final DownloadManager.DownloadListener listener;
   private final String url;
@@ -16,7 +16,7 @@ final class FileCallback implements b {
     this.url = url;
   }
 
-  public static b create(DownloadManager manager,
+  public static Action1 create(DownloadManager manager,
       DownloadManager.DownloadListener listener, String url) {
     return new FileCallback(manager, listener, url);
   }

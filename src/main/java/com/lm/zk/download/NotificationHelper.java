@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.ae;
-import android.support.v4.app.an;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.lm.zk.AppApplication;
 import com.lm.zk.AppPaths;
@@ -17,11 +17,11 @@ import com.lm.zk.R;
  */
 public class NotificationHelper {
     private Context context;
-    private an notificationManager;
+    private NotificationManagerCompat notificationManager;
 
     private NotificationHelper() {
         context = AppApplication.getInstance();
-        notificationManager = an.a(context);
+        notificationManager = NotificationManagerCompat.from(context);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AppPaths.cancelNotifiAndOpenAction);
         intentFilter.addAction(AppPaths.cancelNotifiAction);
@@ -53,22 +53,22 @@ public class NotificationHelper {
      * @return 该通知的NotificationId
      */
     public int showNotificationWithIntent(String title, String content, Intent intent, int id) {
-        ae.d builder = new ae.d(context);
-        builder.a(R.mipmap.logo)
-                .a(System.currentTimeMillis())
-                .b(true)
-                .a(title)
-                .b(content)
-                .a(false);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.mipmap.logo)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setOngoing(false);
 
         if (intent != null) {
             intent.putExtra("notification_id", id == -1 ? baseId + 1 : id);
             PendingIntent contentIntent = PendingIntent.getBroadcast(context, 2,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(contentIntent);
+            builder.setContentIntent(contentIntent);
         }
 
-        notificationManager.a(id == -1 ? ++baseId : id, builder.a());
+        notificationManager.notify(id == -1 ? ++baseId : id, builder.build());
         return id == -1 ? baseId : id;
     }
 
@@ -81,20 +81,20 @@ public class NotificationHelper {
      * @return 该通知的NotificationId
      */
     public int showNotification(String title, String content, boolean vibrate) {
-        ae.d builder = new ae.d(context);
-        builder.a(R.mipmap.logo)
-                .b(1)
-                .a(System.currentTimeMillis())
-                .b(true)
-                .a(title)
-                .b(content)
-                .a(false)
-                .c("");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.mipmap.logo)
+                .setPriority(1)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setOngoing(false)
+                .setTicker("");
         if (vibrate) {
             long[] vibtionPress = new long[]{0, 1000, 1000, 1000};
-            builder.a(vibtionPress);
+            builder.setVibrate(vibtionPress);
         }
-        notificationManager.a(++baseId, builder.a());
+        notificationManager.notify(++baseId, builder.build());
         return baseId;
     }
 
@@ -104,6 +104,6 @@ public class NotificationHelper {
      * @param notificationId 要取消的通知的id
      */
     public void cancelNotification(int notificationId) {
-        notificationManager.a(notificationId);
+        notificationManager.cancel(notificationId);
     }
 }

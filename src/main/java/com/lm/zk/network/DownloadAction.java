@@ -1,9 +1,9 @@
 package com.lm.zk.network;
 
-import rx.a_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Subscriber;
 
-final class DownloadAction implements a_2.a_3 {
+final class DownloadAction implements Observable.OnSubscribe {
   private final HttpDownloader downloader;
   private final String url;
   private final Object tag;
@@ -21,12 +21,12 @@ final class DownloadAction implements a_2.a_3 {
     this.fileName = fileName;
   }
 
-  public static a_2.a_3 create(HttpDownloader downloader, String url, Object tag,
+  public static Observable.OnSubscribe create(HttpDownloader downloader, String url, Object tag,
       HttpDownloader.ProgressListener listener, String dir, String fileName) {
     return new DownloadAction(downloader, url, tag, listener, dir, fileName);
   }
 
   @Override public void call(Object o) {
-    downloader.doDownload(url, tag, listener, dir, fileName, (e_2) o);
+    downloader.doDownload(url, tag, listener, dir, fileName, (Subscriber) o);
   }
 }

@@ -1,10 +1,10 @@
 package com.lm.zk.network;
 
-import a.e;
-import a.f;
-import a.u;
-import a.x;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
@@ -14,8 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import rx.a_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 该类封装了Okhttp的http请求
@@ -23,7 +23,7 @@ import rx.e_2;
 public class HttpDownloader {
 
     private static HttpDownloader instance = null;
-    private u client;
+    private OkHttpClient client;
 
     public static HttpDownloader getInstance() {
         if (instance == null) {
@@ -58,49 +58,49 @@ public class HttpDownloader {
 
     private void postProgress(int progress, ProgressListener listener) {
         if (listener != null) {
-            a_2.a(progress)
-                    .a(rx.android.b.a_2.a())
-                    .a(ProgressAction.create(listener, progress));
+            Observable.just(progress)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ProgressAction.create(listener, progress));
         }
     }
 
     private void postLength(long length, ProgressListener listener) {
         if (listener != null) {
-            a_2.a(length)
-                    .a(rx.android.b.a_2.a())
-                    .a(LengthAction.create(listener, length));
+            Observable.just(length)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(LengthAction.create(listener, length));
         }
     }
 
-    final void doDownload(final String url, Object tag, final ProgressListener listener, final String dir, final String fileName, final e_2 subscriber) {
-        x request = new x.a_2()
-                .a(url)
-                .a(tag)
-                .b();
-        client = new u();
-        client.a(request)
-                .a(new f() {
+    final void doDownload(final String url, Object tag, final ProgressListener listener, final String dir, final String fileName, final Subscriber subscriber) {
+        Request request = new Request.Builder()
+                .url(url)
+                .tag(tag)
+                .build();
+        client = new OkHttpClient();
+        client.newCall(request)
+                .enqueue(new Callback() {
                     //请求完成回调此方法
                     @Override
-                    public void a(e call, z response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         InputStream is = null;
                         FileOutputStream fos = null;
                         byte[] buf = new byte[2048];
                         long count = 0;
-                        long total = response.f().b();
-                        subscriber.a(new rx.android.a_2() {
+                        long total = response.body().contentLength();
+                        subscriber.add(new rx.android.MainThreadSubscription() {
                             @Override
-                            protected void a() {
-                                if (!call.b()) {
-                                    call.a();
+                            protected void onUnsubscribe() {
+                                if (!call.isCanceled()) {
+                                    call.cancel();
                                 }
                             }
                         });
                         All:
                         try {
-                            is = response.f().c();
+                            is = response.body().byteStream();
 
-                            if (!subscriber.c() && listener != null) {
+                            if (!subscriber.isUnsubscribed() && listener != null) {
                                 postLength(total, listener);
                             }
                             int len;
@@ -111,31 +111,31 @@ public class HttpDownloader {
                             String tempName = tempFileName(url);
                             File tempDirFile = new File(dirFile, tempName);
                             fos = new FileOutputStream(tempDirFile);
-                            while ((len = is.read(buf)) != -1 && !call.b()) {
+                            while ((len = is.read(buf)) != -1 && !call.isCanceled()) {
                                 fos.write(buf, 0, len);
                                 count += len;
-                                if (!subscriber.c() && listener != null) {
+                                if (!subscriber.isUnsubscribed() && listener != null) {
                                     int percent = (int) (1.0f * count / total * 100);
                                     postProgress(percent, listener);
                                 }
-                                if (subscriber.c()) {
+                                if (subscriber.isUnsubscribed()) {
                                     break All;
                                 }
                             }
                             fos.flush();
                             String finalName = TextUtils.isEmpty(fileName) ? tempName : fileName;
                             if ((count == total) && tempDirFile.renameTo(new File(dir, finalName))) {
-                                if (!subscriber.c()) {
-                                    subscriber.a(new File(dir, finalName));
-                                    subscriber.f_();
+                                if (!subscriber.isUnsubscribed()) {
+                                    subscriber.onNext(new File(dir, finalName));
+                                    subscriber.onCompleted();
                                 }
                             } else {
-                                if (!subscriber.c()) {
-                                    subscriber.a(new FileNotFoundException());
+                                if (!subscriber.isUnsubscribed()) {
+                                    subscriber.onError(new FileNotFoundException());
                                 }
                             }
                         } catch (Exception e) {
-                            subscriber.a(e);
+                            subscriber.onError(e);
                         } finally {
                             if (is != null) {
                                 try {
@@ -154,16 +154,16 @@ public class HttpDownloader {
 
                     //请求失败回调此方法
                     @Override
-                    public void a(e call, IOException e) {
-                        subscriber.a(e);
+                    public void onFailure(Call call, IOException e) {
+                        subscriber.onError(e);
                     }
                 });
     }
 
-    public final a_2<File> download(String url, String dir, String fileName, Object tag, HttpDownloader.ProgressListener listener) {
-        return a_2.a(DownloadAction.create(this, url, tag, listener, dir, fileName))
-                .b(rx.f.d.b())
-                .a(rx.android.b.a_2.a());
+    public final Observable<File> download(String url, String dir, String fileName, Object tag, HttpDownloader.ProgressListener listener) {
+        return Observable.create(DownloadAction.create(this, url, tag, listener, dir, fileName))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

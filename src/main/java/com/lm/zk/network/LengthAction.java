@@ -1,8 +1,8 @@
 package com.lm.zk.network;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-final class LengthAction implements b {
+final class LengthAction implements Action1 {
   private final HttpDownloader.ProgressListener listener;
   private final long length;
 
@@ -11,7 +11,7 @@ final class LengthAction implements b {
     this.length = length;
   }
 
-  public static b create(HttpDownloader.ProgressListener listener, long length) {
+  public static Action1 create(HttpDownloader.ProgressListener listener, long length) {
     return new LengthAction(listener, length);
   }
 

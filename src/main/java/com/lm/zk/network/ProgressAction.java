@@ -1,8 +1,8 @@
 package com.lm.zk.network;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-final class ProgressAction implements b {
+final class ProgressAction implements Action1 {
   private final HttpDownloader.ProgressListener listener;
   private final int progress;
 
@@ -11,7 +11,7 @@ final class ProgressAction implements b {
     this.progress = progress;
   }
 
-  public static b create(HttpDownloader.ProgressListener listener, int progress) {
+  public static Action1 create(HttpDownloader.ProgressListener listener, int progress) {
     return new ProgressAction(listener, progress);
   }
 

@@ -1,12 +1,12 @@
 package com.lm.zk.network;
 
-import rx.f_2;
+import rx.Subscription;
 
 public class SubscriptionUtil {
 
-  public static boolean unsubscribeIfActive(f_2 subscription) {
-    if (subscription != null && !subscription.c()) {
-      subscription.b();
+  public static boolean unsubscribeIfActive(Subscription subscription) {
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
       return true;
     }
 

@@ -85,7 +85,7 @@ public class CarouselViewPager extends ViewPager {
             private int lastPosition = -1;
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     direction = Direction.LEFT;
                 } else if (position == 3) {
@@ -95,7 +95,7 @@ public class CarouselViewPager extends ViewPager {
             }
 
             @Override
-            public void a_(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override

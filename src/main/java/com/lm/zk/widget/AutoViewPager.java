@@ -154,7 +154,7 @@ public class AutoViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        switch (MotionEventCompat.a(ev)){
+        switch (MotionEventCompat.getActionMasked(ev)){
             case MotionEvent.ACTION_DOWN:{
                 if (isAutoScroll) {
                     isStopAutoScrollByTouch = true;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.lm.zk.R;
 
-public class RecycleViewItemDivider extends RecyclerView.g {
+public class RecycleViewItemDivider extends RecyclerView.ItemDecoration {
     
     private Drawable mDivider;
     private int height;
@@ -51,8 +51,8 @@ public class RecycleViewItemDivider extends RecyclerView.g {
 
     @Override
     public void getItemOffsets(Rect outRect, View view,
-            RecyclerView parent, RecyclerView.s state) {
-        if (isShowFirstLine && parent.f(view) == 0)
+            RecyclerView parent, RecyclerView.State state) {
+        if (isShowFirstLine && parent.getChildAdapterPosition(view) == 0)
             outRect.set(0, height, 0, height);
         else
             outRect.set(0, 0, 0, height);
@@ -60,7 +60,7 @@ public class RecycleViewItemDivider extends RecyclerView.g {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent,
-            RecyclerView.s state) {
+            RecyclerView.State state) {
 
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -68,7 +68,7 @@ public class RecycleViewItemDivider extends RecyclerView.g {
         for (int i = 0; i < (isShowLastLine ? childCount : childCount - 1); i++) {
 
             View child = parent.getChildAt(i);
-            RecyclerView.i params = (RecyclerView.i) child
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + height;
@@ -88,7 +88,7 @@ public class RecycleViewItemDivider extends RecyclerView.g {
 
     @Override
     public void onDrawOver(Canvas c,
-            RecyclerView parent, RecyclerView.s state) {
+            RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class SpaceItemDecoration extends RecyclerView.g {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int space, spanCount;
     private boolean showFirst, showLast;
@@ -23,8 +23,8 @@ public class SpaceItemDecoration extends RecyclerView.g {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
-            RecyclerView.s state) {
-        int position = parent.f(view);
+            RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
         outRect.left = space * column / spanCount;
         outRect.right = space - (column + 1) * space / spanCount;

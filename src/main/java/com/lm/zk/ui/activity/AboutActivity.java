@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Subscriber;
 import rx.functions.Action1;
 
 public class AboutActivity extends BaseActivity {
@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity {
     private List<ArrayList<RedPacket>> packetGroups = new ArrayList<>();
     private ImageView returnView;
 
-    private void loadData(final e_2 subscriber) {
+    void loadData(final Subscriber subscriber) {
         InputStream inputStream = null;
         for (int i = 0; i < 6; i++) {
             try {
@@ -61,7 +61,7 @@ public class AboutActivity extends BaseActivity {
                 Log.i("size", packetGroups.get(0).size() + "");
             } catch (Exception e) {
                 e.printStackTrace();
-                subscriber.a(e);
+                subscriber.onError(e);
                 LogUtils.log("我出错啦在" + i);
             } finally {
                 if (inputStream != null) {
@@ -73,15 +73,15 @@ public class AboutActivity extends BaseActivity {
             }
         }
 
-        subscriber.a((Object) null);
-        subscriber.f_();
+        subscriber.onNext((Object) null);
+        subscriber.onCompleted();
     }
 
-    private static void logError(Throwable throwable) {
+    static void logError(Throwable throwable) {
         Log.e("TAG", "数据加载失败");
     }
 
-    private void showPackets(Object o) {
+    void showPackets(Object o) {
         List<RedPacket> redPackets = new ArrayList<>();
         for (int i = 0; i < packetGroups.get(0).size(); i++) {
             redPackets.add(packetGroups.get(0).get(i));
@@ -106,11 +106,11 @@ public class AboutActivity extends BaseActivity {
         }.start();
     }
 
-    private void onBackClick(Void v) {
+    void onBackClick(Void v) {
         sendBackKey();
     }
 
-    private void onSearchClick(Void v) {
+    void onSearchClick(Void v) {
         submitSearch();
     }
 
@@ -120,9 +120,9 @@ public class AboutActivity extends BaseActivity {
     private void startLoading() {
 
         Log.e("parseData", "parseDatarun");
-        rx.a_2.a(subscriber -> loadData(subscriber)).b(rx.f.d.b())
-                .a(rx.android.b.a_2.a())
-                .a(new Action1<Object>() {
+        rx.Observable.create(subscriber -> loadData(subscriber)).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         showPackets(o);
@@ -145,14 +145,14 @@ public class AboutActivity extends BaseActivity {
         returnView = (ImageView) findViewById(R.id.ivReturn);
         startLoading();
         redPacketAdapter = new RedPacketAdapter();
-        com.jakewharton.rxbinding.b.a_2.a(returnView).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(returnView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onBackClick(aVoid);
             }
         });
 
-        com.jakewharton.rxbinding.b.a_2.a(binding.actionSubmit).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.actionSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSearchClick(aVoid);

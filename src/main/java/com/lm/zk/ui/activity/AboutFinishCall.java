@@ -3,18 +3,18 @@
  */
 package com.lm.zk.ui.activity;
 
-final class AboutFinishCall implements rx.b.a_2 {
+final class AboutFinishCall implements rx.functions.Action0 {
     private static final AboutFinishCall INSTANCE = new AboutFinishCall();
 
     private AboutFinishCall() {
     }
 
-    public static rx.b.a_2 getInstance() {
+    public static rx.functions.Action0 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a() {
+    public void call() {
         AboutActivity.doNothing();
     }
 }

@@ -4,21 +4,21 @@
  */
 package com.lm.zk.ui.activity;
 
-import rx.e_2;
+import rx.Subscriber;
 
-final class AboutSubscriberCall implements rx.a_2.a_3 {
+final class AboutSubscriberCall implements rx.Observable.OnSubscribe {
     private final AboutActivity target;
 
     private AboutSubscriberCall(AboutActivity target) {
         this.target = target;
     }
 
-    public static rx.a_2.a_3 create(AboutActivity target) {
+    public static rx.Observable.OnSubscribe create(AboutActivity target) {
         return new AboutSubscriberCall(target);
     }
 
     @Override
     public void call(Object p1) {
-        target.loadData((e_2) p1);
+        target.loadData((Subscriber) p1);
     }
 }

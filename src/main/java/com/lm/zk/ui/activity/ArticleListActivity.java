@@ -18,7 +18,7 @@ public class ArticleListActivity extends SwipeBackActivity {
 		int childPadding = getResources().getDimensionPixelSize(R.dimen.padding);
 		recyclerView.setPadding(childPadding, childPadding, childPadding, childPadding);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-		recyclerView.a(new RecycleViewItemDivider(getResources().getColor(R.color.color_shallow), 0,
+		recyclerView.addItemDecoration(new RecycleViewItemDivider(getResources().getColor(R.color.color_shallow), 0,
                 getResources().getDimensionPixelSize(R.dimen.margin_small), true, false));
 		recyclerView.setAdapter(new ClassifyAdapter(getApplicationContext()));
 		return recyclerView;
@@ -28,7 +28,7 @@ public class ArticleListActivity extends SwipeBackActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(createListView());
-		f().a("咨询红包");
-		f().a(true);
+		getSupportActionBar().setTitle("咨询红包");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 }

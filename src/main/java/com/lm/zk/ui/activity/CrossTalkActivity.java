@@ -37,7 +37,7 @@ public class CrossTalkActivity extends SwipeBackActivity {
     private ThemedDialog dialog;
     private Context context;
 
-    private void onSubmitClick(Void v) {
+    void onSubmitClick(Void v) {
         submitFeedback();
     }
 
@@ -84,7 +84,7 @@ public class CrossTalkActivity extends SwipeBackActivity {
             context = this;
             dialog = new ThemedDialog(context, R.style.Dialog);
             View view = LayoutInflater.from(this).inflate(R.layout.message_dialog, null);
-            dialog.a(view);
+            dialog.setView(view);
             dialog.setCanceledOnTouchOutside(true);
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -109,10 +109,10 @@ public class CrossTalkActivity extends SwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_crosstalk);
-        f().a("意见反馈");
-        f().a(true);
+        getSupportActionBar().setTitle("意见反馈");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initEditText();
-        com.jakewharton.rxbinding.b.a_2.a(binding.actionSubmit).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.actionSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSubmitClick(aVoid);

@@ -28,7 +28,7 @@ public class DetailsActivity extends BaseActivity {
         bundle.putSerializable("data", packet);
         Intent intent = new Intent(launcher, DetailsActivity.class);
         intent.putExtras(bundle);
-        android.support.v4.app.a_2.a(launcher, intent, null);
+        android.support.v4.app.ActivityCompat.startActivity(launcher, intent, null);
     }
 
 
@@ -36,7 +36,7 @@ public class DetailsActivity extends BaseActivity {
         closeActivity();
     }
 
-    private void onFavoriteClick(Void v) {
+    void onFavoriteClick(Void v) {
         showFavorited();
     }
 
@@ -58,7 +58,7 @@ public class DetailsActivity extends BaseActivity {
         }
     }
 
-    private void onCallClick(Void v) {
+    void onCallClick(Void v) {
         dialTel();
     }
 
@@ -68,19 +68,19 @@ public class DetailsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_details);
         packet = (RedPacket) getIntent().getSerializableExtra("data");
         binding.setRedPacket(packet);
-        com.jakewharton.rxbinding.b.a_2.a(binding.backLayout).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.backLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCloseClick(aVoid);
             }
         });
-        com.jakewharton.rxbinding.b.a_2.a(binding.telLayout).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.telLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCallClick(aVoid);
             }
         });
-        com.jakewharton.rxbinding.b.a_2.a(binding.collectLayout).a(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.collectLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onFavoriteClick(aVoid);

@@ -11,8 +11,8 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import a.e;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.lm.zk.ActivityHandleMainBinding;
@@ -55,7 +55,7 @@ public class HandleMainActivity extends BaseActivity implements RadioGroup.OnChe
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_handle_main);
         initViews();
         checkUpdate();
-        e().a().a(R.id.main_fragment, firstFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, firstFragment).commit();
         currentFragment = firstFragment;
 
     }
@@ -87,11 +87,11 @@ public class HandleMainActivity extends BaseActivity implements RadioGroup.OnChe
 
     private Boolean selected = true;
 
-    private void uninstallApp(DialogInterface dialog, int which) {
+    void uninstallApp(DialogInterface dialog, int which) {
         PackageUtils.uninstall(this, getPackageName());
     }
 
-    private void showUpgradeDialog(String versionName) {
+    void showUpgradeDialog(String versionName) {
         new AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setTitle("温馨提示")
@@ -104,16 +104,16 @@ public class HandleMainActivity extends BaseActivity implements RadioGroup.OnChe
         if (currentFragment == switchFragment) {
             return;
         }
-        if (!switchFragment.m()) {
-            e().a().
-                    b(currentFragment).
-                    a(R.id.main_fragment, switchFragment)
-                    .a();
+        if (!switchFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().
+                    hide(currentFragment).
+                    add(R.id.main_fragment, switchFragment)
+                    .commit();
         } else {
-            e().a().
-                    b(currentFragment).
-                    c(switchFragment)
-                    .a();
+            getSupportFragmentManager().beginTransaction().
+                    hide(currentFragment).
+                    show(switchFragment)
+                    .commit();
         }
         currentFragment = switchFragment;
     }
@@ -132,8 +132,8 @@ public class HandleMainActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void a(Fragment fragment) {
-        super.a(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if ((firstFragment == null) &&
                 (fragment instanceof HomeFragment)) {
             firstFragment = fragment;
@@ -150,25 +150,25 @@ public class HandleMainActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     public void checkUpdate() {
-        OkHttpUtils.c()
-                .a("http://api.example:8090/api_name.php")
-                .a("code", PackageUtils.getMetaString(getApplicationContext(), "CHANNEL"))
-                .a()
-                .b(new com.zhy.http.okhttp.b.a_2<UpdateInfo>() {
+        OkHttpUtils.get()
+                .url(PackageUtils.getMetaString(getApplicationContext(), "UPDATE_URL"))
+                .addParams("code", PackageUtils.getMetaString(getApplicationContext(), "CHANNEL"))
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.Callback<UpdateInfo>() {
                     @Override
-                    public UpdateInfo b(z response, int i) throws Exception {
-                        String string = response.f().f();
+                    public UpdateInfo parseNetworkResponse(Response response, int i) throws Exception {
+                        String string = response.body().string();
                         return new Gson().fromJson(string, UpdateInfo.class);
                     }
 
                     @Override
-                    public void a(UpdateInfo data, int i) {
+                    public void onResponse(UpdateInfo data, int i) {
                         String packName = data.packname;
                         if (PackageUtils.isInstalled(HandleMainActivity.this.getApplicationContext(), packName)) {
                             showUpgradeDialog(data.getName());
                         } else if (data.state == 1) {
-                            UpdateDialogFragment.newInstance(data.url, HandleMainActivity.this.e())
-                                    .setOnResultListener(result -> onUpdateDialogResult(data, result));
+                            UpdateDialogFragment.newInstance(data.url, HandleMainActivity.this.getSupportFragmentManager())
+                                    .setCallback(result -> onUpdateDialogResult(data, (Boolean) result));
                         }
                     }
 
@@ -179,7 +179,7 @@ public class HandleMainActivity extends BaseActivity implements RadioGroup.OnChe
                     }
 
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
 
                     }
                 });

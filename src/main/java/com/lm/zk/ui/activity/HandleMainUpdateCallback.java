@@ -8,20 +8,20 @@ import com.lm.zk.callback.Callback;
 import com.lm.zk.model.UpdateInfo;
 
 final class HandleMainUpdateCallback implements Callback {
-    private final HandleMainActivity$1 target;
+    private final HandleMainActivity target;
     private final UpdateInfo info;
 
-    private HandleMainUpdateCallback(HandleMainActivity$1 target, UpdateInfo info) {
+    private HandleMainUpdateCallback(HandleMainActivity target, UpdateInfo info) {
         this.target = target;
         this.info = info;
     }
 
-    public static Callback create(HandleMainActivity$1 target, UpdateInfo info) {
+    public static Callback create(HandleMainActivity target, UpdateInfo info) {
         return new HandleMainUpdateCallback(target, info);
     }
 
     @Override
-    public void onResult(Object p1) {
-        target.handleCheckResult(info, (Boolean) p1);
+    public void accept(Object p1) {
+        if ((Boolean) p1) target.showUpgradeDialog(info.getName());
     }
 }

@@ -22,7 +22,7 @@ import com.lm.zk.ActivityListBinding;
 import com.lm.zk.R;
 import com.lm.zk.adapter.RedPacketAdapter;
 import com.lm.zk.base.BaseActivity;
-import com.lm.zk.base.OnItemClickListener;
+import com.lm.zk.base.BaseViewHolder.OnItemClickListener;
 import com.lm.zk.model.RedPacket;
 import com.lm.zk.ui.dialog.ThemedDialog;
 import com.lm.zk.widget.RecycleViewItemDivider;
@@ -59,28 +59,28 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
         initRecyclerView();
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
     final void onItemClick2(ViewGroup parent, View view, int position) {
-        DetailsActivity.start(this, "兼职详情", (RedPacket) adapter.getData().get(position));
+        DetailsActivity.start(this, "兼职详情", (RedPacket) adapter.getItems().get(position));
 
     }
     private void initRecyclerView() {
         RecyclerView recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(false);
+        layoutManager.setSmoothScrollbarEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new RecycleViewItemDivider(this));
+        recyclerView.addItemDecoration(new RecycleViewItemDivider(this));
 
         adapter = new RedPacketAdapter();
         List<RedPacket> data = (List<RedPacket>) getIntent().
                 getSerializableExtra("data");
         adapter.setOnItemClickListener(this::onItemClick2);
         recyclerView.setAdapter(adapter);
-        adapter.setData(data);
+        adapter.setItems(data);
     }
 
 
@@ -95,7 +95,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
 
         AVLoadingIndicatorView dialogTextView = (AVLoadingIndicatorView) view.findViewById(R.id.gif);
         //  设置内容
-        progressDialog.setContentLayout(view);
+        progressDialog.setView(view);
         progressDialog.show();
         //  五秒后自动消失
         new Handler().postDelayed(this::dismissLoadingDialog, 5000);

@@ -26,18 +26,18 @@ public class MoreActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_more);
-        com.jakewharton.rxbinding.b.a_2.a(binding.openIndexImage).a(1L, TimeUnit.SECONDS)
-                .a(this::onHomeClicked);
-        com.jakewharton.rxbinding.b.a_2.a(binding.backLayout).a(1L, TimeUnit.SECONDS)
-                .a(this::onBackClicked);
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.openIndexImage).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onHomeClicked);
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.backLayout).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onBackClicked);
     }
 
 
-    final private void onBackClicked(Void aVoid) {
+    final void onBackClicked(Void aVoid) {
         closeActivity();
     }
 
-    final private void onHomeClicked(Void aVoid) {
+    final void onHomeClicked(Void aVoid) {
         goToMain();
     }
 

@@ -36,11 +36,11 @@ public class PublishWorkActivity extends AppCompatActivity  {
     /**
      * 提交按钮监听
      */
-    private void onSubmitClick(View v) {
+    void onSubmitClick(View v) {
         submitWork();
     }
 
-    private void onCloseClick(View v) {
+    void onCloseClick(View v) {
         finish();
     }
 
@@ -140,7 +140,7 @@ public class PublishWorkActivity extends AppCompatActivity  {
             progressDialog = new ThemedDialog(context, R.style.Dialog);
 
             @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.scaduale_dialog, null);
-            progressDialog.setContentLayout(view);
+            progressDialog.setView(view);
             progressDialog.setCanceledOnTouchOutside(true); //設置點擊屏幕關閉對話框
             Window dialogWindow = progressDialog.getWindow();
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();

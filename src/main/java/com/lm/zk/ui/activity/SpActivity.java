@@ -54,15 +54,15 @@ public class SpActivity extends BaseActivity {
         handler.postDelayed(countdownTask, 1000);
         beginImage = (ImageView) findViewById(R.id.begin);
 
-        com.jakewharton.rxbinding.b.a_2.a(beginImage).a(1L, TimeUnit.SECONDS).a(this::onBeginClick);
-        com.jakewharton.rxbinding.b.a_2.a(skipView).a(1L, TimeUnit.SECONDS).a(this::onSkipClick);
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(beginImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onBeginClick);
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(skipView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSkipClick);
 
     }
-    private void onBeginClick(Void event) {
+    void onBeginClick(Void event) {
         goToMain();
     }
 
-    private void onSkipClick(Void aVoid) {
+    void onSkipClick(Void aVoid) {
         goToMain();
     }
 

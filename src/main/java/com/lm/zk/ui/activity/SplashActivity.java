@@ -292,7 +292,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
 
             // This is the code openAppSettings is given in onRequestPermissionsResult. resultCode
             // is not read; the grant state is checked again instead.
-            case 123456789:
+            case 12345:
 
                 if (hasAllPermissions()) {
 
@@ -341,7 +341,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                     // The rationale dialog's OK button restarts the chain. Otherwise a toast is
-                    // shown and settings is opened with code 123456789, which is handled in
+                    // shown and settings is opened with code 12345, which is handled in
                     // onActivityResult.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
 
@@ -360,7 +360,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
 
                         Toast.makeText(SplashActivity.this, "部分权限被拒绝获取，将会会影响后续功能的使用，建议重新打开", Toast.LENGTH_LONG).show();
 
-                        this.openAppSettings(123456789);
+                        this.openAppSettings(12345);
                     }
                 } else {
 

@@ -22,19 +22,19 @@ public class BaseDialogFragment<T> extends DialogFragment {
     }
 
     private Callback<T> callback;
-    private rx.g.b subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
 
     @Override
-    public void a() {
-        super.a();
+    public void dismiss() {
+        super.dismiss();
         if (callback != null) {
             callback.accept(getData());
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, getStyle());
     }
 
@@ -43,8 +43,8 @@ public class BaseDialogFragment<T> extends DialogFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         callback = null;
         SubscriptionUtil.unsubscribeIfActive(subscription);
     }

@@ -2,7 +2,7 @@ package com.lm.zk.ui.dialog;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,19 +26,19 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     private String downloadUrl;
     private boolean installed;
 
-    public static UpdateDialogFragment newInstance(String downloadUrl, r fm) {
+    public static UpdateDialogFragment newInstance(String downloadUrl, FragmentManager fm) {
         UpdateDialogFragment dialog = new UpdateDialogFragment().setDownloadUrl(downloadUrl);
         dialog.show(fm, timestamp());
         return dialog;
     }
 
     private void onDownloadError(Throwable throwable) {
-        Toast.makeText(h(), "文件下载失败, 请点击重试!", 5000).show();
+        Toast.makeText(getContext(), "文件下载失败, 请点击重试!", 5000).show();
     }
 
     private void startDownloadTask() {
         binding.updateButton.setTaskState(TaskStatus.NORMAL);
-        DownloadManager.download(a(R.string.app_name),
+        DownloadManager.download(getString(R.string.app_name),
                 downloadUrl, new DownloadManager.DownloadListener() {
                     @Override
                     public void onStart() {
@@ -54,19 +54,19 @@ public class UpdateDialogFragment extends BaseDialogFragment {
                     public void onComplete(final File file) {
                         downloaded = true;
                         binding.updateButton.setTaskState(TaskStatus.FINISH);
-                        com.jakewharton.rxbinding.b.a_2.a(binding.updateButton).a(2L, TimeUnit.SECONDS)
-                                .a(new Action1<Void>() {
+                        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.updateButton).throttleFirst(2L, TimeUnit.SECONDS)
+                                .subscribe(new Action1<Void>() {
                                     @Override
                                     public void call(Void v) {
-                                        PackageUtils.installApk(h(), file);
+                                        PackageUtils.installApk(getContext(), file);
                                     }
                                 });
-                        PackageUtils.installApk(h(), file);
+                        PackageUtils.installApk(getContext(), file);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(h(), "升级文件下载失败，请点击重试!", 5000).show();
+                        Toast.makeText(getContext(), "升级文件下载失败，请点击重试!", 5000).show();
                         binding.updateButton.setTaskState(TaskStatus.NORMAL);
                     }
                 });
@@ -88,15 +88,15 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_update, container, false);
-        b(false);
-        return binding.d();
+        setCancelable(false);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.updateButton.setTaskState(TaskStatus.NORMAL);
-        com.jakewharton.rxbinding.b.a_2.a(binding.updateButton).a(2L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.updateButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onDownloadClicked(aVoid);
@@ -115,12 +115,12 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         if (downloaded) {
-            if (PackageUtils.isInstalled(h(), "com.lm.handzb")) {
+            if (PackageUtils.isInstalled(getContext(), "com.lm.handzb")) {
                 installed = true;
-                a();
+                dismiss();
             }
         }
     }

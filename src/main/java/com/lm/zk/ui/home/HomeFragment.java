@@ -41,7 +41,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Subscriber;
 
 public class HomeFragment extends Fragment {
     private List<ImageView> bannerViews = new ArrayList<>();
@@ -60,9 +60,9 @@ public class HomeFragment extends Fragment {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        loadingDialog = new ThemedDialog(h(), R.style.Dialog);
+        loadingDialog = new ThemedDialog(getContext(), R.style.Dialog);
 
-        View view = LayoutInflater.from(h()).inflate(
+        View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.dialog_layout_progress, null);
         AVLoadingIndicatorView avi = view.findViewById(R.id.gif);
         loadingDialog.setView(view);
@@ -92,22 +92,22 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         loadingDialog.dismiss();
     }
 
     //初始化控件
     private void initViews(View view) {
         funcRecycler =view.findViewById(R.id.func_rv);
-        final HomeFuncAdapter funcAdapter = new HomeFuncAdapter(h());
+        final HomeFuncAdapter funcAdapter = new HomeFuncAdapter(getContext());
         funcRecycler.setLayoutManager(new StaggeredGridLayoutManager(4,StaggeredGridLayoutManager.VERTICAL));
-        funcRecycler.a(new SpaceItemDecoration(DensityUtil.dp2px(h(), 1.5f), 3));
+        funcRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getContext(), 1.5f), 3));
         funcRecycler.setAdapter(funcAdapter);
         funcAdapter.setOnItemClickListener(new BaseViewHolder.OnItemClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment {
         });
         homeRecycler=view.findViewById(R.id.home_rv); //Recycler 控件
         homeRecycler.setLayoutManager(new StaggeredGridLayoutManager( 1, StaggeredGridLayoutManager.VERTICAL));
-        homeRecycler.a(new RecycleViewItemDivider(i(), j().getDimensionPixelSize(R.dimen.padding),false, true));
+        homeRecycler.addItemDecoration(new RecycleViewItemDivider(getActivity(), getResources().getDimensionPixelSize(R.dimen.padding),false, true));
         homeAdapter=new RedPacketAdapter();
         homeAdapter.setOnItemClickListener(new BaseViewHolder.OnItemClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void onHomeItemClick(ViewGroup parent, View v, int position) {
-        DetailsActivity.start(i(),"职位详情", homeAdapter.getItems().get(position));
+        DetailsActivity.start(getActivity(),"职位详情", homeAdapter.getItems().get(position));
 
     }
 
@@ -151,21 +151,21 @@ public class HomeFragment extends Fragment {
             String name=funcAdapter.getItems().get(position).name;
             Log.e("name",name);
             if(position==0){
-                ListActivity.start(i(),name,dataGroups.get(1));
+                ListActivity.start(getActivity(),name,dataGroups.get(1));
             }else if(position==1){
-                ListActivity.start(i(),name,dataGroups.get(2));
+                ListActivity.start(getActivity(),name,dataGroups.get(2));
             }else if(position==2){
-                ListActivity.start(i(),name,dataGroups.get(3));
+                ListActivity.start(getActivity(),name,dataGroups.get(3));
             }else if(position==3){
-                ListActivity.start(i(),name,dataGroups.get(4));
+                ListActivity.start(getActivity(),name,dataGroups.get(4));
             }else if(position==4){
-                ListActivity.start(i(),name,dataGroups.get(6));
+                ListActivity.start(getActivity(),name,dataGroups.get(6));
             }else if(position==5){
-                ListActivity.start(i(),name,dataGroups.get(7));
+                ListActivity.start(getActivity(),name,dataGroups.get(7));
             }else if(position==6){
-                ListActivity.start(i(),name,dataGroups.get(8));
+                ListActivity.start(getActivity(),name,dataGroups.get(8));
             }else if(position==7){
-                ListActivity.start(i(),name,dataGroups.get(5));
+                ListActivity.start(getActivity(),name,dataGroups.get(5));
             }
 
     }
@@ -173,32 +173,32 @@ public class HomeFragment extends Fragment {
     private void requestData() {
         Log.e("parseData", "parseDatarun");
         showLoadingDialog();
-        rx.a_2
-                .a(new rx.a_2.a_3() {
+        rx.Observable
+                .create(new rx.Observable.OnSubscribe() {
                     @Override
                     public void call(Object o) {
-                        loadData((e_2) o);
+                        loadData((Subscriber) o);
 
                     }
                 })
-                .b(rx.f.d.b())
-                .a(rx.android.b.a_2.a())
-                .a(
-                        new rx.b.b() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 fillAdapter(o);
                             }
                         },
-                        new rx.b.b() {
+                        new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 logError((Throwable) o);
                             }
                         },
-                        new rx.b.a_2() {
+                        new rx.functions.Action0() {
                             @Override
-                            public void a() {
+                            public void call() {
                                 doNothing();
                             }
                         }
@@ -214,11 +214,11 @@ public class HomeFragment extends Fragment {
 
     }
 
-    private void loadData(e_2 objectSubscriber) {
+    private void loadData(Subscriber objectSubscriber) {
         for(int i=0;i<10;i++) {
             InputStream is = null;
             try {
-                is = j().getAssets().open("home@.json".replace("@", i + ""));
+                is = getResources().getAssets().open("home@.json".replace("@", i + ""));
                 BufferedReader br =
                         new BufferedReader(new InputStreamReader(is, "utf-8"));
                 StringBuffer stringBuffer = new StringBuffer();
@@ -232,7 +232,7 @@ public class HomeFragment extends Fragment {
                 Log.i("size",dataGroups.get(0).size()+"");
             } catch (Exception e) {
                 e.printStackTrace();
-                objectSubscriber.a(e);
+                objectSubscriber.onError(e);
                 LogUtils.log("我出错啦在" + i);
             } finally {
                 if (is != null) {
@@ -244,8 +244,8 @@ public class HomeFragment extends Fragment {
             }
         }
 
-        objectSubscriber.a((Object) null);
-        objectSubscriber.f_();
+        objectSubscriber.onNext((Object) null);
+        objectSubscriber.onCompleted();
     }
     private static void logError(Throwable throwable) {
         Log.e("TAG","数据加载失败");
@@ -255,11 +255,11 @@ public class HomeFragment extends Fragment {
     }
 
     private void onPublishClick(View v) {
-        PublishWorkActivity.start(i());
+        PublishWorkActivity.start(getActivity());
     }
 
     private void onWorkClick(View v) {
-        AboutActivity.start2 (i());
+        AboutActivity.start2 (getActivity());
     }
 
 

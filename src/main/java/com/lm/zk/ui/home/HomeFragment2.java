@@ -51,6 +51,7 @@ public class HomeFragment2 extends Fragment {
     private void initViews(View view) {
         browseView = (LinearLayout) view.findViewById(R.id.browse);
         newsView = (LinearLayout) view.findViewById(R.id.news);
+        adapter = new RedPacketAdapter();
 
         browseView.setOnClickListener(BrowseClickListener.create(this));
         newsView.setOnClickListener(NewsClickListener.create(this));
@@ -61,10 +62,10 @@ public class HomeFragment2 extends Fragment {
      */
     private void loadData() {
         Log.e("parseData","parseDatarun");
-        Observable.a(PageLoadAction.create(this)) //创建对象，绑定一个针对Subscriber写数据的回调
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(DataLoadedAction.create(this), //观察数据的到来，更新UI
+        Observable.create(PageLoadAction.create(this)) //创建对象，绑定一个针对Subscriber写数据的回调
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DataLoadedAction.create(this), //观察数据的到来，更新UI
                         ErrorLogAction.getInstance(), //出现异常时回调
                         NoOpAction.getInstance());//完成时回调
     }
@@ -76,7 +77,7 @@ public class HomeFragment2 extends Fragment {
         for (int i = 0; i < 6; i++) {
             InputStream is = null;
             try {
-                is = j().getAssets().open("home@.json".replace("@", "" + i));
+                is = getResources().getAssets().open("home@.json".replace("@", "" + i));
                 // 将Json文件内容读取出来
                 BufferedReader bufReader = new BufferedReader(new InputStreamReader(
                         is, "utf-8"));
@@ -106,21 +107,21 @@ public class HomeFragment2 extends Fragment {
             }
         }
         subscriber.onNext(null);
-        subscriber.f_();
+        subscriber.onCompleted();
     }
 
     /**
      * 启动响应的ListActivity
      */
     private void startListActivity() {
-        ListActivity.start(i(), "职位信息", dataLists.get(5));
+        ListActivity.start(getActivity(), "职位信息", dataLists.get(5));
     }
 
     /**
      * 启动更多的Activity
      */
     private void startMoreActivity() {
-        MoreActivity.start(i());
+        MoreActivity.start(getActivity());
     }
 
     void onNewsClick(View view) {

@@ -28,7 +28,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Subscriber;
 
 public class NewsFragment extends Fragment {
     private  List<ArrayList<RedPacket>> dataGroups = new ArrayList<>();
@@ -45,9 +45,9 @@ public class NewsFragment extends Fragment {
 
     private void initViews(View view) {
         recyclerView=view.findViewById(R.id.licai_rv);
-        final ClassifyAdapter classifyAdapter = new ClassifyAdapter(h());
+        final ClassifyAdapter classifyAdapter = new ClassifyAdapter(getContext());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager( 1, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a(new SpaceItemDecoration(DensityUtil.dp2px(h(), 1.5f), 3));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getContext(), 1.5f), 3));
         recyclerView.setAdapter(classifyAdapter);
         adapter=new RedPacketAdapter();
         classifyAdapter.setOnItemClickListener(new BaseViewHolder.OnItemClickListener() {
@@ -63,37 +63,37 @@ public class NewsFragment extends Fragment {
 
     private void onItemClick(ClassifyAdapter classifyAdapter, ViewGroup parent, View v, int position) {
             String content = classifyAdapter.getItems().get(position).name;
-         ListActivity.start(i(), content, dataGroups.get(position));
+         ListActivity.start(getActivity(), content, dataGroups.get(position));
     }
     private void requestData() {
         Log.e("parseData", "parseDatarun");
 
-        rx.a_2
-                .a(new rx.a_2.a_3() {
+        rx.Observable
+                .create(new rx.Observable.OnSubscribe() {
                     @Override
                     public void call(Object o) {
-                        loadData((e_2) o);
+                        loadData((Subscriber) o);
 
                     }
                 })
-                .b(rx.f.d.b())
-                .a(rx.android.b.a_2.a())
-                .a(
-                        new rx.b.b() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 fillAdapter(o);
                             }
                         },
-                        new rx.b.b() {
+                        new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 logError((Throwable) o);
                             }
                         },
-                        new rx.b.a_2() {
+                        new rx.functions.Action0() {
                             @Override
-                            public void a() {
+                            public void call() {
                                 doNothing();
                             }
                         }
@@ -109,11 +109,11 @@ public class NewsFragment extends Fragment {
 
     }
 
-    private void loadData(e_2 objectSubscriber) {
+    private void loadData(Subscriber objectSubscriber) {
         for(int i=0;i<15;i++) {
             InputStream is = null; //流
             try {
-                is = j().getAssets().open("new@.json".replace("@", i + ""));
+                is = getResources().getAssets().open("new@.json".replace("@", i + ""));
                 BufferedReader br =
                         new BufferedReader(new InputStreamReader(is, "utf-8")); //存放到缓冲流
                 StringBuffer stringBuffer = new StringBuffer(); //缓冲器，读取流中的数据
@@ -128,7 +128,7 @@ public class NewsFragment extends Fragment {
                 Log.i("size",dataGroups.get(0).size()+"");
             } catch (Exception e) {
                 e.printStackTrace();
-                objectSubscriber.a(e);
+                objectSubscriber.onError(e);
                 LogUtils.log("我出错啦在" + i);
             } finally {
 
@@ -141,8 +141,8 @@ public class NewsFragment extends Fragment {
             }
         }
 
-        objectSubscriber.a((Object) null);
-        objectSubscriber.f_();
+        objectSubscriber.onNext((Object) null);
+        objectSubscriber.onCompleted();
     }
     private static void logError(Throwable throwable) {
         Log.e("TAG","数据加载失败");

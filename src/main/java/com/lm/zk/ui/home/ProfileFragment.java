@@ -49,19 +49,19 @@ public class ProfileFragment extends Fragment implements View.OnClickListener{
                 collectionText.setText("已收藏");
                 break;
             case R.id.lin_publish:
-                PublishWorkActivity.start(i());
+                PublishWorkActivity.start(getActivity());
                 break;
             case R.id.lin_suggestion:
-                CrossTalkActivity.start(i());
+                CrossTalkActivity.start(getActivity());
                 break;
             case R.id.lin_about:
-                Toast mToast = Toast.makeText(h(), "QQ:" +"123456789", Toast.LENGTH_LONG);
+                Toast mToast = Toast.makeText(getContext(), "QQ:" +"123456789", Toast.LENGTH_LONG);
                 mToast.setGravity(Gravity.CENTER, 0, 20);
                 mToast.show();
                 break;
             case R.id.lin_clean:
                 cleanNumText.setText("0MB");
-                Toast toast = Toast.makeText(h(), "清除成功", Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(getContext(), "清除成功", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 20);
                 toast.show();
                 break;

@@ -62,11 +62,11 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 
 	private final ViewDataBinding getBindingByType(ViewGroup parent, int viewType) {
 		if (viewType == TYPE_HEADER && mHeaderView != null) {
-			return DataBindingUtil.a(mHeaderView);
+			return DataBindingUtil.bind(mHeaderView);
 		} else if (viewType == TYPE_FOOTER && mFooterView != null) {
-			return DataBindingUtil.a(mFooterView);
+			return DataBindingUtil.bind(mFooterView);
 		} else {
-			return DataBindingUtil.a(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+			return DataBindingUtil.bind(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
 		}
 	}
 
@@ -96,7 +96,7 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 			haveHeaderOrFooter.setOnItemClickListener(onItemClickListener);
 			haveHeaderOrFooter.setOnItemLongClickListener(onItemLongClickListener);
 		}
-		haveHeaderOrFooter.binding.a(mOnRebindCallback);
+		haveHeaderOrFooter.binding.addOnRebindCallback(mOnRebindCallback);
 		return haveHeaderOrFooter;
 	}
 
@@ -127,7 +127,7 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 		if (payloads.isEmpty() || hasNonDataBindingInvalidate(payloads)) {
 			convert((M) holder.binding, datas.get(holder.getRealPosition()), holder.getRealPosition());
 		}
-		holder.binding.a();
+		holder.binding.executePendingBindings();
 	}
 
 	@Override
@@ -142,10 +142,10 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 	private final OnRebindCallback mOnRebindCallback = new OnRebindCallback() {
 		@Override
 		public boolean onPreBind(ViewDataBinding binding) {
-			if (mRecyclerView == null || mRecyclerView.m()) {
+			if (mRecyclerView == null || mRecyclerView.isComputingLayout()) {
 				return true;
 			}
-			int childPosition = mRecyclerView.f(binding.getRoot());
+			int childPosition = mRecyclerView.getChildAdapterPosition(binding.getRoot());
 			if (childPosition == RecyclerView.NO_POSITION) {
 				return true;
 			}
@@ -165,7 +165,7 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 			castedLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
 				public int getSpanSize(int position) {
-					return (isHeader(position) || isFooter(position)) ? castedLayoutManager.c() : existingLookup.getSpanSize(getRealPosition(position));
+					return (isHeader(position) || isFooter(position)) ? castedLayoutManager.getSpanCount() : existingLookup.getSpanSize(getRealPosition(position));
 				}
 			});
 		}

@@ -20,7 +20,7 @@ public class RecyclerPagerHolder<M extends ViewDataBinding> extends RecyclerView
 		this.position = position;
 		itemView.setOnClickListener(this);
 		itemView.setOnLongClickListener(this);
-		this.binding = DataBindingUtil.a(itemView);
+		this.binding = DataBindingUtil.bind(itemView);
 	}
 
 	public M getBinding() {

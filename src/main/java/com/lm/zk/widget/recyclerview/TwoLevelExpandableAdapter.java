@@ -104,9 +104,9 @@ public abstract class TwoLevelExpandableAdapter<T extends TwoLevelExpandableAdap
      */
     private final ViewDataBinding getBindingByType(ViewGroup parent, int viewType) {
         if(viewType == ITEM_TYPE) {
-            return DataBindingUtil.a(LayoutInflater.from(parent.getContext()).inflate(getTwoLevelLayouId(), parent, false));
+            return DataBindingUtil.bind(LayoutInflater.from(parent.getContext()).inflate(getTwoLevelLayouId(), parent, false));
         } else {
-            return DataBindingUtil.a(LayoutInflater.from(parent.getContext()).inflate(getTopLevelLayouId(), parent, false));
+            return DataBindingUtil.bind(LayoutInflater.from(parent.getContext()).inflate(getTopLevelLayouId(), parent, false));
         }
     }
 
@@ -128,8 +128,8 @@ public abstract class TwoLevelExpandableAdapter<T extends TwoLevelExpandableAdap
     private final OnRebindCallback mOnRebindCallback = new OnRebindCallback() {
         @Override
         public boolean onPreBind(ViewDataBinding binding) {
-            if (mRecyclerView != null && !mRecyclerView.m()) {
-                int childPosition = mRecyclerView.f(binding.getRoot());
+            if (mRecyclerView != null && !mRecyclerView.isComputingLayout()) {
+                int childPosition = mRecyclerView.getChildAdapterPosition(binding.getRoot());
                 if (childPosition != RecyclerView.NO_POSITION) {
                     // 由adapter刷新该位置,取消本次绑定
                     notifyItemChanged(childPosition, DB_PAYLOAD);
@@ -171,7 +171,7 @@ public abstract class TwoLevelExpandableAdapter<T extends TwoLevelExpandableAdap
                 convertTopLevel((M) holder.binding, dataList.get(position).getData(), getExpandStateByPosition(position));
             }
         }
-        holder.binding.a();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -184,7 +184,7 @@ public abstract class TwoLevelExpandableAdapter<T extends TwoLevelExpandableAdap
         } else {
             holder.setOnItemClickListener(onTopLevelClickListener);
         }
-        holder.binding.a(mOnRebindCallback);
+        holder.binding.addOnRebindCallback(mOnRebindCallback);
         return holder;
     }
 
