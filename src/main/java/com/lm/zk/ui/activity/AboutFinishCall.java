@@ -1,5 +1,5 @@
 /*
- * Stateless shared instance of rx.b.a_2 whose a() calls the static AboutActivity.doNothing.
+ * Stateless shared instance of rx.functions.Action0 whose call() calls the static AboutActivity.doNothing.
  */
 package com.lm.zk.ui.activity;
 

@@ -1,5 +1,5 @@
 /*
- * Holds an AboutActivity and hands each call's argument, cast to e_2, to loadData; instances come
+ * Holds an AboutActivity and hands each call's argument, cast to Subscriber, to loadData; instances come
  * only from create.
  */
 package com.lm.zk.ui.activity;
