@@ -40,8 +40,8 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         String updateUrl = System.getProperty("update.url");
         if (updateUrl != null) {
-            app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.putString("UPDATE_URL", updateUrl);
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .applicationInfo.metaData.putString("UPDATE_URL", updateUrl);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity guide = open(launch);
