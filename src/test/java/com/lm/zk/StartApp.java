@@ -2,6 +2,7 @@ package com.lm.zk;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -10,10 +11,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.Window;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -69,6 +72,10 @@ public class StartApp {
         AppTestSupport.waitUntil(() -> jobs.getAdapter().getItemCount() > 0);
         AppTestSupport.idle(6000);
         save(main);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            save(main.getClass().getName() + " dialog", dialog.getWindow());
+        }
     }
 
     private static Activity open(Intent intent) throws Exception {
@@ -92,15 +99,19 @@ public class StartApp {
     }
 
     private static void save(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        save(activity.getClass().getName(), activity.getWindow());
+    }
+
+    private static void save(String name, Window window) throws Exception {
+        View root = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File png = new File(dir, activity.getClass().getSimpleName() + ".png");
+        File png = new File(dir, name.substring(name.lastIndexOf('.') + 1).replace(' ', '-') + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen: " + activity.getClass().getName() + " -> " + png.getAbsolutePath());
+        System.out.println("screen: " + name + " -> " + png.getAbsolutePath());
     }
 }
