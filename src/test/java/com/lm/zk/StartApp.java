@@ -67,7 +67,7 @@ public class StartApp {
         AppTestSupport.idle(2000);
         Activity splash = next(guide);
         AppTestSupport.idle(9000);
-        Activity main = next(splash);
+        Activity main = AppTestSupport.next(splash);
         RecyclerView jobs = main.findViewById(R.id.home_rv);
         AppTestSupport.waitUntil(() -> jobs.getAdapter().getItemCount() > 0);
         AppTestSupport.idle(6000);
