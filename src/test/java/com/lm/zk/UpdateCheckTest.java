@@ -19,6 +19,8 @@ import android.view.View;
 import com.lm.zk.ui.activity.HandleMainActivity;
 import com.lm.zk.ui.dialog.UpdateDialogFragment;
 import com.lm.zk.widget.taskbtn.TaskControlButton;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashSet;
@@ -164,6 +170,54 @@ public class UpdateCheckTest {
         Thread.sleep(2100); // the button takes one tap per 2 s of real time
         button.performClick();
         assertEquals(Uri.fromFile(ready), lastStarted(main).getData());
+    }
+
+    @Test
+    public void errorStatusIsAFailureAndADownloadOfUnknownLengthCompletes() throws Exception {
+        byte[] page = new byte[100 * 1024];
+        byte[] bytes = new byte[100 * 1024];
+        new Random().nextBytes(bytes);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        http.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            if (path.equals("/api_name.php")) {
+                String apk = ex.getRequestURI().getQuery().contains("x=404") ? "/missing.apk" : "/chunked.apk";
+                answer(ex, 200, ("{\"packname\":\"" + NEW_APP + "\",\"state\":1,\"url\":\"" + base + apk + "\"}").getBytes());
+            } else if (path.equals("/missing.apk")) {
+                answer(ex, 404, page); // an error page as large as an APK
+            } else {
+                answer(ex, 200, bytes); // chunked: no Content-Length
+            }
+        });
+        http.start();
+        try {
+            HandleMainActivity failing = start(base + "/api_name.php?x=404").get();
+            View button = button(failing);
+            button.performClick();
+            AppTestSupport.waitUntil(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("立即更新", text(button));
+            assertFalse(new File(AppPaths.downloadDir, "missing.apk").exists());
+            assertNull(lastStarted(failing));
+
+            HandleMainActivity main = start(base + "/api_name.php").get();
+            View chunked = button(main);
+            chunked.performClick();
+            AppTestSupport.waitUntil(() -> "立即安装".equals(text(chunked)));
+            File saved = new File(AppPaths.downloadDir, "chunked.apk");
+            assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+            assertEquals(Uri.fromFile(saved), lastStarted(main).getData());
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    /** Answers with the body; a 200 APK goes chunked, with no length. */
+    private static void answer(HttpExchange ex, int status, byte[] body) throws IOException {
+        ex.sendResponseHeaders(status, ex.getRequestURI().getPath().equals("/chunked.apk") ? 0 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private static Process launch(File apk) throws Exception {

@@ -120,6 +120,7 @@ public class DownloadManager {
         }
         PackageUtils.installApk(context, file);
         notifyComplete(listener, file);
+        updateNotification(url, 100); // 长度未知的下载没有进度, 完成时也关闭进度通知
         tasks.remove(url);
         startNextQueued();
     }
@@ -185,6 +186,7 @@ public class DownloadManager {
         //检测下载地址是否有效
         if (TextUtils.isEmpty(url)) {
             notifyError(listener, new NullPointerException("download url is null"));
+            return;
         }
         notifyStart(listener);
         //判断下载目录中是否已存在该文件, 存在直接弹出安装界面

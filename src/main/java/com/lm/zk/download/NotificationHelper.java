@@ -63,7 +63,7 @@ public class NotificationHelper {
 
         if (intent != null) {
             intent.putExtra("notification_id", id == -1 ? baseId + 1 : id);
-            PendingIntent contentIntent = PendingIntent.getBroadcast(context, 2,
+            PendingIntent contentIntent = PendingIntent.getBroadcast(context, id == -1 ? baseId + 1 : id,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(contentIntent);
         }

@@ -99,6 +99,9 @@ public class HttpDownloader {
                         All:
                         try {
                             is = response.body().byteStream();
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
 
                             if (!subscriber.isUnsubscribed() && listener != null) {
                                 postLength(total, listener);
@@ -114,7 +117,7 @@ public class HttpDownloader {
                             while ((len = is.read(buf)) != -1 && !call.isCanceled()) {
                                 fos.write(buf, 0, len);
                                 count += len;
-                                if (!subscriber.isUnsubscribed() && listener != null) {
+                                if (!subscriber.isUnsubscribed() && listener != null && total > 0) {
                                     int percent = (int) (1.0f * count / total * 100);
                                     postProgress(percent, listener);
                                 }
@@ -124,7 +127,7 @@ public class HttpDownloader {
                             }
                             fos.flush();
                             String finalName = TextUtils.isEmpty(fileName) ? tempName : fileName;
-                            if ((count == total) && tempDirFile.renameTo(new File(dir, finalName))) {
+                            if ((count == total || total == -1) && tempDirFile.renameTo(new File(dir, finalName))) {
                                 if (!subscriber.isUnsubscribed()) {
                                     subscriber.onNext(new File(dir, finalName));
                                     subscriber.onCompleted();

@@ -1,6 +1,6 @@
 /*
- * Callback that captures a HandleMainActivity$1 and an UpdateInfo at creation. Each onResult casts
- * the result to Boolean and passes it, with that same captured info, to handleCheckResult.
+ * Callback that captures a HandleMainActivity and an UpdateInfo at creation. Each accept casts
+ * the result to Boolean and, when true, shows the upgrade dialog with that same captured info's name.
  */
 package com.lm.zk.ui.activity;
 

@@ -45,6 +45,7 @@ public class TaskControlButton extends View {
     private boolean isOnClick; //当前是否可以点击
     private String mCurDrawText; // 当前绘制的文字
     private TaskStatus mCurTask; //当前任务状态
+    private int mProgress; //当前下载进度, 尺寸改变时重算进度区域
 
     public TaskControlButton(Context context) {
         super(context);
@@ -143,6 +144,7 @@ public class TaskControlButton extends View {
         mBackgroudRtf.right = w - mStrokeWidth;
         mBackgroudRtf.bottom = h - mStrokeWidth;
         mProgressRtf.bottom = h - mStrokeWidth;
+        mProgressRtf.right = mBackgroudRtf.width() * mProgress / 100;
     }
 
     /**
@@ -227,6 +229,7 @@ public class TaskControlButton extends View {
             setTaskState(TaskStatus.DOWNLOADING);
         }
         mCurDrawText = "下载进度: " + progress + "%";
+        mProgress = progress;
         mProgressRtf.right = mBackgroudRtf.width() * progress / 100;
         invalidate();
     }
