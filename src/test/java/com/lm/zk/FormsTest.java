@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowInputManagerGlobal;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -154,6 +157,20 @@ public class FormsTest {
             about.findViewById(R.id.action_submit).performClick();
             assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
             assertEquals(null, shadowOf(about).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void searchBeforeTheJobsAreReadDoesNothing() throws Exception {
+        RxJavaHooks.setOnIOScheduler(scheduler -> new TestScheduler()); // the files are never read
+        try {
+            AboutActivity about = start(AboutActivity.class);
+            fill(about, R.id.place, R.id.thing, R.id.salary);
+            about.findViewById(R.id.action_submit).performClick();
+            assertEquals(null, shadowOf(about).getNextStartedActivity());
+            assertEquals("x", text(about, R.id.place));
+        } finally {
+            RxJavaHooks.reset();
         }
     }
 

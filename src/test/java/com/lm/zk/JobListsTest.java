@@ -32,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,6 +135,32 @@ public class JobListsTest {
             Intent list = started(main, ListActivity.class);
             assertEquals(shown[i][0], list.getStringExtra("title"));
             assertEquals(titles(group("new" + i + ".json")), titles(jobsOf(list)));
+        }
+    }
+
+    @Test
+    public void newsCardsAndBrowseWaitForTheirFiles() throws Exception {
+        TestScheduler io = new TestScheduler(); // holds the reading of the files until triggerActions
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            Activity main = open(new Intent(app, HandleMainActivity.class));
+            main.findViewById(R.id.btn2).performClick();
+            idle(100);
+            RecyclerView cards = main.findViewById(R.id.licai_rv);
+            row(cards, 0).performClick();
+            main.findViewById(R.id.btn3).performClick();
+            idle(100);
+            main.findViewById(R.id.browse).performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+
+            io.triggerActions();
+            idle(100);
+            row(cards, 1).performClick();
+            assertEquals(titles(group("new1.json")), titles(jobsOf(started(main, ListActivity.class))));
+            main.findViewById(R.id.browse).performClick();
+            assertEquals(titles(group("home5.json")), titles(jobsOf(started(main, ListActivity.class))));
+        } finally {
+            RxJavaHooks.reset();
         }
     }
 

@@ -25,8 +25,10 @@ import com.lm.zk.ui.home.ProfileFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -145,6 +147,18 @@ public class LaunchTest {
     }
 
     @Test
+    public void interruptedPermissionRequestIsIgnored() throws Exception {
+        Activity guide = launch();
+        ShadowActivity.PermissionsRequest request = tapStart(guide);
+        // A request cut short (the dialog gone with a rotation) arrives with no data: empty arrays.
+        shadowOf(guide).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_CANCELED, null);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(guide.isFinishing());
+    }
+
+    @Test
     public void dragThatSpringsBackOnGuideOpensSplashAfterOneSecond() throws Exception {
         Activity guide = launch();
         View pager = guide.findViewById(R.id.viewpager_guide);
@@ -172,6 +186,16 @@ public class LaunchTest {
             idle(9000);
             assertNull(shadowOf(sp).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void backDuringTheCountdownOpensNothingLater() throws Exception {
+        ActivityController<SpActivity> sp = Robolectric.buildActivity(SpActivity.class).setup();
+        sp.get().onBackPressed();
+        assertTrue(sp.get().isFinishing());
+        sp.pause().stop().destroy();
+        idle(9000);
+        assertNull(shadowOf(sp.get()).getNextStartedActivity());
     }
 
     @Test

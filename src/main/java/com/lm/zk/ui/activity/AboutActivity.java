@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +38,7 @@ public class AboutActivity extends BaseActivity {
     private long lastLoadTime = 0L;
     public ActivityAboutBinding binding;
     private RedPacketAdapter redPacketAdapter;
-    private List<ArrayList<RedPacket>> packetGroups = new ArrayList<>();
+    private List<ArrayList<RedPacket>> packetGroups = Collections.synchronizedList(new ArrayList<>());
     private ImageView returnView;
 
     void loadData(final Subscriber subscriber) {
@@ -63,6 +64,7 @@ public class AboutActivity extends BaseActivity {
                 e.printStackTrace();
                 subscriber.onError(e);
                 LogUtils.log("我出错啦在" + i);
+                return;
             } finally {
                 if (inputStream != null) {
                     try {
@@ -162,6 +164,9 @@ public class AboutActivity extends BaseActivity {
 
 
     public void submitSearch() {
+        if (packetGroups.size() < 2) { //数据未加载完时不响应
+            return;
+        }
         if (!TextUtils.isEmpty(binding.placeEdit.getText().toString())
                 && !TextUtils.isEmpty(binding.thingEdit.getText().toString())
                 && !TextUtils.isEmpty(binding.salaryEdit.getText().toString())) {

@@ -194,10 +194,10 @@ public class HandleMainActivity extends BaseActivity implements RadioGroup.OnChe
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.btn1:
-                radioBtn1.setChecked(true);
-                radioBtn2.setChecked(false);
-                radioBtn3.setChecked(false);
-                radioBtn4.setChecked(false);
+                radioBtn1.setSelected(true);
+                radioBtn2.setSelected(false);
+                radioBtn3.setSelected(false);
+                radioBtn4.setSelected(false);
                 switchFragment(firstFragment);
                 break;
             case R.id.btn2:

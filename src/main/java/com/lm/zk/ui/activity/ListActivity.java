@@ -36,6 +36,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
     private ActivityListBinding binding;
     private RedPacketAdapter adapter;
     private TextView titleView;
+    private Handler handler = new Handler();
 
     public static void start(final Activity context, String title, ArrayList<RedPacket> data) {
         Bundle bundle = new Bundle();
@@ -98,13 +99,20 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
         progressDialog.setView(view);
         progressDialog.show();
         //  五秒后自动消失
-        new Handler().postDelayed(this::dismissLoadingDialog, 5000);
+        handler.postDelayed(this::dismissLoadingDialog, 5000);
         Window dialogWindow = progressDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
     }
     @Override
     public void onItemClick(ViewGroup parent, View view, int position) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 
     /* 关闭加载对话框 */

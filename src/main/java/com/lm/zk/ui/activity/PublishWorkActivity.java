@@ -84,6 +84,15 @@ public class PublishWorkActivity extends AppCompatActivity  {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle binding) {
         super.onCreate(binding);
         this.binding = DataBindingUtil.setContentView(this,R.layout.activity_publish_work);

@@ -91,6 +91,7 @@ public class SpActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(countdownTask);
         if (skipTimer != null) {
             skipTimer.cancel();
         }

@@ -208,6 +208,10 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
      * 跳转到SpActivity并关闭当前页面
      */
     final void goToMain() {
+        if (launched) {
+            return;
+        }
+        launched = true;
         ActivityUtils.startActivity(SplashActivity.this, SpActivity.class);
         SplashActivity.this.finish();
     }
@@ -331,13 +335,16 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Only the three PERMISSIONS codes are handled. Each request carries a single permission,
-        // so only index 0 is read.
+        // so only index 0 is read; an interrupted request delivers empty arrays and is ignored.
         switch (requestCode) {
 
             case 102:
             case 101:
             case 104: {
 
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                     // The rationale dialog's OK button restarts the chain. Otherwise a toast is

@@ -39,13 +39,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Subscriber;
 
 public class HomeFragment extends Fragment {
     private List<ImageView> bannerViews = new ArrayList<>();
-    private List<ArrayList<RedPacket>> dataGroups = new ArrayList<>();
+    private List<ArrayList<RedPacket>> dataGroups = Collections.synchronizedList(new ArrayList<>());
 
     private RecyclerView homeRecycler;
 
@@ -148,6 +149,9 @@ public class HomeFragment extends Fragment {
     }
 
     private void onFuncItemClick(HomeFuncAdapter funcAdapter, ViewGroup parent, View v, int position) {
+            if (dataGroups.size() < 9) { //数据未加载完时不响应
+                return;
+            }
             String name=funcAdapter.getItems().get(position).name;
             Log.e("name",name);
             if(position==0){
@@ -234,6 +238,7 @@ public class HomeFragment extends Fragment {
                 e.printStackTrace();
                 objectSubscriber.onError(e);
                 LogUtils.log("我出错啦在" + i);
+                return;
             } finally {
                 if (is != null) {
                     try {

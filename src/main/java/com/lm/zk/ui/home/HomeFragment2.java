@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
@@ -35,7 +36,7 @@ public class HomeFragment2 extends Fragment {
     private LinearLayout browseView;
     private LinearLayout newsView;
 
-    private List<ArrayList<RedPacket>> dataLists = new ArrayList<>();
+    private List<ArrayList<RedPacket>> dataLists = Collections.synchronizedList(new ArrayList<>());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,6 +95,7 @@ public class HomeFragment2 extends Fragment {
                 e.printStackTrace();
                 subscriber.onError(e);
                 LogUtils.log("我出错啦在" + i);
+                return;
             }
             finally {
                 // 关闭Assets资源文件的读取
@@ -114,7 +116,9 @@ public class HomeFragment2 extends Fragment {
      * 启动响应的ListActivity
      */
     private void startListActivity() {
-        ListActivity.start(getActivity(), "职位信息", dataLists.get(5));
+        if (dataLists.size() > 5) { //数据未加载完时不响应
+            ListActivity.start(getActivity(), "职位信息", dataLists.get(5));
+        }
     }
 
     /**

@@ -26,12 +26,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Subscriber;
 
 public class NewsFragment extends Fragment {
-    private  List<ArrayList<RedPacket>> dataGroups = new ArrayList<>();
+    private  List<ArrayList<RedPacket>> dataGroups = Collections.synchronizedList(new ArrayList<>());
     private RedPacketAdapter adapter;
     private RecyclerView recyclerView;
 
@@ -63,7 +64,9 @@ public class NewsFragment extends Fragment {
 
     private void onItemClick(ClassifyAdapter classifyAdapter, ViewGroup parent, View v, int position) {
             String content = classifyAdapter.getItems().get(position).name;
-         ListActivity.start(getActivity(), content, dataGroups.get(position));
+         if (position < dataGroups.size()) { //数据未加载完时不响应
+             ListActivity.start(getActivity(), content, dataGroups.get(position));
+         }
     }
     private void requestData() {
         Log.e("parseData", "parseDatarun");
@@ -130,6 +133,7 @@ public class NewsFragment extends Fragment {
                 e.printStackTrace();
                 objectSubscriber.onError(e);
                 LogUtils.log("我出错啦在" + i);
+                return;
             } finally {
 
                 if (is != null) { // 流

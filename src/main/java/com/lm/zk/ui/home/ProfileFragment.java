@@ -45,6 +45,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.lin_collection:
+            case R.id.collection:
                 collectionText.setSelected(true);
                 collectionText.setText("已收藏");
                 break;
