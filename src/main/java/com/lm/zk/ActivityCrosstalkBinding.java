@@ -29,10 +29,10 @@ public class ActivityCrosstalkBinding extends android.databinding.ViewDataBindin
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.actionSubmit = (Button) bindings[4];
         this.contentEdit = (EditText) bindings[1];
-        this.numSumEdit = (EditText) bindings[2];
+        this.numSumEdit = (EditText) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.extraEdit = (EditText) bindings[3];
+        this.extraEdit = (EditText) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -3,6 +3,7 @@ package com.lm.zk;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.support.v7.app.ActionBar;
 import android.view.InputEvent;
@@ -223,6 +224,8 @@ public class FormsTest {
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         type((EditText) talk.findViewById(R.id.content), "很好用");
         assertEquals("3/300", text(talk, R.id.editText) + text(talk, R.id.numSum));
+        ActivityCrosstalkBinding binding = DataBindingUtil.findBinding(talk.findViewById(R.id.content));
+        assertEquals(R.id.numSum, binding.numSumEdit.getId());
         talk.findViewById(R.id.action_submit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(shows(dialog, "提交成功，感谢您的反馈！"));

@@ -118,6 +118,13 @@ public class JobListsTest {
             assertEquals(shown(jobs.get(i).getDate()), ((TextView) row(rows, i).findViewById(R.id.read)).getText().toString());
         }
         assertEquals("2026年06月08日", shown(jobs.get(0).getDate()));
+
+        // a date in another form is shown as it is
+        RedPacket longTerm = jobs.get(0);
+        longTerm.setDate("长期");
+        Activity other = open(new Intent(app, ListActivity.class).putExtra("title", "t")
+                .putExtra("data", new ArrayList<>(Arrays.asList(longTerm))));
+        assertEquals("长期", ((TextView) row(other.findViewById(R.id.rv), 0).findViewById(R.id.read)).getText().toString());
     }
 
     @Test

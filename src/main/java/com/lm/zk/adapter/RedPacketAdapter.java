@@ -38,7 +38,7 @@ public class RedPacketAdapter extends BaseRecyclerAdapter<RedPacket, PacketItemB
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String datetime = sdf2.format(date).toString();
+            String datetime = date == null ? str : sdf2.format(date).toString();
             binding.read.setText(datetime);
         }
         binding.setPacket(packet);

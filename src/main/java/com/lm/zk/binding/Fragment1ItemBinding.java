@@ -69,6 +69,14 @@ public class Fragment1ItemBinding extends ViewDataBinding  {
             return mDirtyFlags != 0;
         }
     }
+    public void setInfo(DuanziInfo info) {
+        this.info = info;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
     public void invalidateAll(){
         synchronized(this) {
                 mDirtyFlags = 2;

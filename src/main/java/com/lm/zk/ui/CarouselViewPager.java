@@ -76,7 +76,22 @@ public class CarouselViewPager extends ViewPager {
      * 发送下一个轮播Handler
      */
     public void scheduleNext() {
+        removeCallbacks(autoScrollTask);
         postDelayed(autoScrollTask, displayTime);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlaying) {
+            scheduleNext();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoScrollTask);
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -88,7 +103,7 @@ public class CarouselViewPager extends ViewPager {
             public void onPageSelected(int position) {
                 if (position == 0) {
                     direction = Direction.LEFT;
-                } else if (position == 3) {
+                } else if (position == getAdapter().getCount() - 1) {
                     direction = Direction.RIGHT;
                 }
                 lastPosition = position;

@@ -162,7 +162,8 @@ public class AutoViewPager extends ViewPager {
                 }
             }
             break;
-            case MotionEvent.ACTION_UP:{
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:{
                 if (isStopAutoScrollByTouch) {
                     isStopAutoScrollByTouch = false;
                     startAutoScroll();

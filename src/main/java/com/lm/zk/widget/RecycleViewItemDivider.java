@@ -65,7 +65,7 @@ public class RecycleViewItemDivider extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
-        for (int i = 0; i < (isShowLastLine ? childCount : childCount - 1); i++) {
+        for (int i = 0; i < childCount; i++) {
 
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
@@ -73,12 +73,14 @@ public class RecycleViewItemDivider extends RecyclerView.ItemDecoration {
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + height;
 
-            mDivider.setBounds(left + margin, top, right - margin, bottom);
-            mDivider.draw(c);
+            if (isShowLastLine || parent.getChildAdapterPosition(child) < state.getItemCount() - 1) {
+                mDivider.setBounds(left + margin, top, right - margin, bottom);
+                mDivider.draw(c);
+            }
 
             if (i == 0 && isShowFirstLine) {
-                top = child.getTop() + params.topMargin;
-                bottom = top + height;
+                top = child.getTop() - params.topMargin;
+                bottom = top - height;
 
                 mDivider.setBounds(left + margin, bottom, right - margin, top);
                 mDivider.draw(c);

@@ -45,8 +45,8 @@ public class CrossTalkActivity extends SwipeBackActivity {
      * 关于EditText,输入框最大显示字符数
      */
     private void initEditText() {
-        binding.numSumEdit.setText("0");  //总字数
-        binding.extraEdit.setText("/300");
+        binding.extraEdit.setText("0");  //总字数
+        binding.numSumEdit.setText("/300");
         binding.contentEdit.addTextChangedListener(new TextWatcher() {
             private CharSequence s;
             private int selectionStart;
@@ -65,8 +65,8 @@ public class CrossTalkActivity extends SwipeBackActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 int number = s.length();
-                binding.numSumEdit.setText("" + number);
-                binding.extraEdit.setText("/300");
+                binding.extraEdit.setText("" + number);
+                binding.numSumEdit.setText("/300");
                 selectionStart = binding.contentEdit.getSelectionStart();
                 selectionEnd = binding.contentEdit.getSelectionEnd();
                 if (this.s.length() > 300) {

@@ -124,6 +124,7 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 		if (getItemViewType(position) == TYPE_HEADER || getItemViewType(position) == TYPE_FOOTER) {
 			return;
 		}
+		holder.isHeader = mHeaderView != null;
 		if (payloads.isEmpty() || hasNonDataBindingInvalidate(payloads)) {
 			convert((M) holder.binding, datas.get(holder.getRealPosition()), holder.getRealPosition());
 		}
@@ -190,13 +191,13 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 
 	////////////////////////////////////数据操作
 	public void setDatas(List<T> datas) {
-		if (this.datas != null) {
+		if (this.datas != null && this.datas != datas) {
 			this.datas.clear();
 		}
 		if (datas != null) {
 			this.datas = datas;
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	public void removeAllData() {
@@ -226,7 +227,7 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 
 	public void addDatas(List<T> datas) {
 		if (datas != null) {
-			int oldsize = getItemCount();
+			int oldsize = getItemCount() - (mFooterView == null ? 0 : 1);
 			this.datas.addAll(datas);
 			notifyItemRangeInserted(oldsize, datas.size());
 		}
@@ -249,6 +250,8 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 		if (headerView == null) {
 			if (hadHeader)
 				notifyItemRemoved(0);
+		} else if (hadHeader) {
+			notifyItemChanged(0);
 		} else {
 			notifyItemInserted(0);
 		}
@@ -264,8 +267,10 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 		if (footerView == null) {
 			if (hadFooter)
 				notifyItemRemoved(getItemCount());
+		} else if (hadFooter) {
+			notifyItemChanged(getItemCount() - 1);
 		} else {
-			notifyItemInserted(getItemCount());
+			notifyItemInserted(getItemCount() - 1);
 		}
 	}
 

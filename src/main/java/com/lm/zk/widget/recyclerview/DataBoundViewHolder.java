@@ -18,7 +18,7 @@ public class DataBoundViewHolder<M extends ViewDataBinding> extends RecyclerView
 	public M binding;
 	//用于回调invoke
 	private ViewGroup parent;
-	private boolean isHeader;
+	boolean isHeader;
 	private boolean isFooter;
 	protected OnItemClickListener onItemClickListener;
 	protected OnItemLongClickListener onItemLongClickListener;

@@ -27,13 +27,13 @@ public abstract class RecyclePagerAdapter<T, M extends ViewDataBinding> extends 
 	protected abstract void convert(M binding, T viewData);
 
 	public void setDatas(List<T> datas) {
-		if (this.datas != null) {
+		if (this.datas != null && this.datas != datas) {
 			this.datas.clear();
 		}
 		if (datas != null) {
 			this.datas = datas;
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	public void addMoreDatas(List<T> datas) {
@@ -78,6 +78,10 @@ public abstract class RecyclePagerAdapter<T, M extends ViewDataBinding> extends 
 		RecyclerPagerHolder holder = mCache.poll();
 		if (holder == null) {
 			holder = onCreateViewHolder(container, position);
+		} else {
+			holder.position = position;
+			holder.setOnItemClickListener(mOnItemClickListener);
+			holder.setOnItemLongClickListener(mOnItemLongClickListener);
 		}
 		mAttached.put(position, holder);
 		container.addView(holder.itemView, null);

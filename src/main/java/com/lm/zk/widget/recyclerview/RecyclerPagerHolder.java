@@ -12,7 +12,7 @@ public class RecyclerPagerHolder<M extends ViewDataBinding> extends RecyclerView
 	protected OnItemClickListener onItemClickListener;
 	protected OnItemLongClickListener onItemLongClickListener;
 	private ViewGroup parent;
-	private int position;
+	int position;
 
 	public RecyclerPagerHolder(ViewGroup parent, View itemView, int position) {
 		super(itemView);
@@ -40,8 +40,10 @@ public class RecyclerPagerHolder<M extends ViewDataBinding> extends RecyclerView
 
 	@Override
 	public boolean onLongClick(View v) {
-		if (v.getId() == this.itemView.getId() && onItemLongClickListener != null)
+		if (v.getId() == this.itemView.getId() && onItemLongClickListener != null) {
 			onItemLongClickListener.onItemLongClick(parent, v, getRealPosition());
+			return true;
+		}
 		return false;
 	}
 
