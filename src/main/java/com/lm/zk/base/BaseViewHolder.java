@@ -15,6 +15,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lm.zk.R;
 
 import java.util.concurrent.TimeUnit;
@@ -37,14 +38,14 @@ public class BaseViewHolder<M extends ViewDataBinding> extends RecyclerView.View
         this.binding = binding;
         // Each event from this chain on itemView is passed to handleClick. The chain is set up
         // once, when the holder is created.
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1() {
+        RxView.clicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleClick((Void) o);
             }
         });
         // Long clicks are passed to handleLongClick the same way, through their own chain.
-        com.jakewharton.rxbinding.view.ViewClickObservables.longClicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1() {
+        RxView.longClicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleLongClick((Void) o);

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lm.zk.ActivityAboutBinding;
 import com.lm.zk.R;
 import com.lm.zk.adapter.RedPacketAdapter;
@@ -147,14 +148,14 @@ public class AboutActivity extends BaseActivity {
         returnView = (ImageView) findViewById(R.id.ivReturn);
         startLoading();
         redPacketAdapter = new RedPacketAdapter();
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(returnView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(returnView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onBackClick(aVoid);
             }
         });
 
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.actionSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(binding.actionSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSearchClick(aVoid);

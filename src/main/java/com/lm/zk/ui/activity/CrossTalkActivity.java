@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lm.zk.ActivityCrosstalkBinding;
 import com.lm.zk.R;
 import com.lm.zk.ui.SwipeBackActivity;
@@ -121,7 +122,7 @@ public class CrossTalkActivity extends SwipeBackActivity {
         getSupportActionBar().setTitle("意见反馈");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initEditText();
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.actionSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(binding.actionSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSubmitClick(aVoid);

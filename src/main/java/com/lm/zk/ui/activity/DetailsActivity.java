@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lm.zk.ActivityDetailsBinding;
 import com.lm.zk.R;
 import com.lm.zk.base.BaseActivity;
@@ -68,19 +69,19 @@ public class DetailsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_details);
         packet = (RedPacket) getIntent().getSerializableExtra("data");
         binding.setRedPacket(packet);
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.backLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(binding.backLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCloseClick(aVoid);
             }
         });
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.telLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(binding.telLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCallClick(aVoid);
             }
         });
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.collectLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(binding.collectLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onFavoriteClick(aVoid);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lm.zk.ActivityMoreBinding;
 import com.lm.zk.R;
 import com.lm.zk.base.BaseActivity;
@@ -26,9 +27,9 @@ public class MoreActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_more);
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.openIndexImage).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.openIndexImage).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onHomeClicked);
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.backLayout).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.backLayout).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(this::onBackClicked);
     }
 

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lm.zk.R;
 import com.lm.zk.base.BaseActivity;
 
@@ -54,8 +55,8 @@ public class SpActivity extends BaseActivity {
         handler.postDelayed(countdownTask, 1000);
         beginImage = (ImageView) findViewById(R.id.begin);
 
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(beginImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onBeginClick);
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(skipView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSkipClick);
+        RxView.clicks(beginImage).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onBeginClick);
+        RxView.clicks(skipView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSkipClick);
 
     }
     void onBeginClick(Void event) {

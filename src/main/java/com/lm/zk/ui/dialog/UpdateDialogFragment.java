@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.lm.zk.R;
 import com.lm.zk.binding.DialogUpdateBinding;
 import com.lm.zk.download.DownloadManager;
@@ -54,7 +55,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
                     public void onComplete(final File file) {
                         downloaded = true;
                         binding.updateButton.setTaskState(TaskStatus.FINISH);
-                        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.updateButton).throttleFirst(2L, TimeUnit.SECONDS)
+                        RxView.clicks(binding.updateButton).throttleFirst(2L, TimeUnit.SECONDS)
                                 .subscribe(new Action1<Void>() {
                                     @Override
                                     public void call(Void v) {
@@ -96,7 +97,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.updateButton.setTaskState(TaskStatus.NORMAL);
-        com.jakewharton.rxbinding.view.ViewClickObservables.clicks(binding.updateButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(binding.updateButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onDownloadClicked(aVoid);

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jakewharton.rxbinding.view.ViewClickObservables;
+import com.jakewharton.rxbinding.view.RxView;
 import com.lm.zk.R;
 
 import java.util.concurrent.TimeUnit;
@@ -39,8 +39,8 @@ public class DataBoundViewHolder<M extends ViewDataBinding> extends RecyclerView
 		this.isFooter = isFooter;
 		this.binding = binding;
 		//避免重复点击
-		ViewClickObservables.clicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> onClick(itemView));
-		ViewClickObservables.longClicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> onLongClick(itemView));
+		RxView.clicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> onClick(itemView));
+		RxView.longClicks(itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> onLongClick(itemView));
 	}
 
 	public int getRealPosition() {
