@@ -4,15 +4,15 @@
  */
 package com.lm.zk.ui.activity;
 
-final class AboutInitCall implements rx.functions.Action1 {
+final class AboutSearchCall implements rx.functions.Action1 {
     private final AboutActivity target;
 
-    private AboutInitCall(AboutActivity target) {
+    private AboutSearchCall(AboutActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(AboutActivity target) {
-        return new AboutInitCall(target);
+        return new AboutSearchCall(target);
     }
 
     @Override

@@ -1,22 +1,22 @@
 /*
  * RxJava Action1 bound to one DetailsActivity; each emitted item is cast to Void and passed to
- * onCallClick.
+ * onFavoriteClick.
  */
 package com.lm.zk.ui.activity;
 
-final class DetailsActivityCall1800 implements rx.functions.Action1 {
+final class DetailsFavoriteCall implements rx.functions.Action1 {
     private final DetailsActivity target;
 
-    private DetailsActivityCall1800(DetailsActivity target) {
+    private DetailsFavoriteCall(DetailsActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(DetailsActivity target) {
-        return new DetailsActivityCall1800(target);
+        return new DetailsFavoriteCall(target);
     }
 
     @Override
     public void call(Object p1) {
-        target.onCallClick((Void) p1);
+        target.onFavoriteClick((Void) p1);
     }
 }

@@ -1,22 +1,22 @@
 /*
  * RxJava Action1 bound to one MoreActivity; each emitted item is cast to Void and passed to
- * onBackClicked.
+ * onHomeClicked.
  */
 package com.lm.zk.ui.activity;
 
-final class MoreActivityCall1600 implements rx.functions.Action1 {
+final class MoreHomeCall implements rx.functions.Action1 {
     private final MoreActivity target;
 
-    private MoreActivityCall1600(MoreActivity target) {
+    private MoreHomeCall(MoreActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(MoreActivity target) {
-        return new MoreActivityCall1600(target);
+        return new MoreHomeCall(target);
     }
 
     @Override
     public void call(Object p1) {
-        target.onBackClicked((Void) p1);
+        target.onHomeClicked((Void) p1);
     }
 }

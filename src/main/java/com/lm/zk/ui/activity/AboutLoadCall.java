@@ -6,15 +6,15 @@ package com.lm.zk.ui.activity;
 
 import rx.Subscriber;
 
-final class AboutSubscriberCall implements rx.Observable.OnSubscribe {
+final class AboutLoadCall implements rx.Observable.OnSubscribe {
     private final AboutActivity target;
 
-    private AboutSubscriberCall(AboutActivity target) {
+    private AboutLoadCall(AboutActivity target) {
         this.target = target;
     }
 
     public static rx.Observable.OnSubscribe create(AboutActivity target) {
-        return new AboutSubscriberCall(target);
+        return new AboutLoadCall(target);
     }
 
     @Override

@@ -6,15 +6,15 @@ package com.lm.zk.ui.activity;
 
 import android.view.View;
 
-final class ListItemClickListener implements android.view.View.OnClickListener {
+final class ListBackClickListener implements android.view.View.OnClickListener {
     private final ListActivity target;
 
-    private ListItemClickListener(ListActivity target) {
+    private ListBackClickListener(ListActivity target) {
         this.target = target;
     }
 
     public static android.view.View.OnClickListener create(ListActivity target) {
-        return new ListItemClickListener(target);
+        return new ListBackClickListener(target);
     }
 
     @Override

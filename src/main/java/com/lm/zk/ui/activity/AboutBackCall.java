@@ -4,15 +4,15 @@
  */
 package com.lm.zk.ui.activity;
 
-final class AboutSubscribeCall implements rx.functions.Action1 {
+final class AboutBackCall implements rx.functions.Action1 {
     private final AboutActivity target;
 
-    private AboutSubscribeCall(AboutActivity target) {
+    private AboutBackCall(AboutActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(AboutActivity target) {
-        return new AboutSubscribeCall(target);
+        return new AboutBackCall(target);
     }
 
     @Override

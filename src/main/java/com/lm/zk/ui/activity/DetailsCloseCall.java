@@ -4,15 +4,15 @@
  */
 package com.lm.zk.ui.activity;
 
-final class DetailsReloadCall implements rx.functions.Action1 {
+final class DetailsCloseCall implements rx.functions.Action1 {
     private final DetailsActivity target;
 
-    private DetailsReloadCall(DetailsActivity target) {
+    private DetailsCloseCall(DetailsActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(DetailsActivity target) {
-        return new DetailsReloadCall(target);
+        return new DetailsCloseCall(target);
     }
 
     @Override

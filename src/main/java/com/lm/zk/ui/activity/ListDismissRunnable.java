@@ -4,15 +4,15 @@
  */
 package com.lm.zk.ui.activity;
 
-final class ListReloadRunnable implements java.lang.Runnable {
+final class ListDismissRunnable implements java.lang.Runnable {
     private final ListActivity target;
 
-    private ListReloadRunnable(ListActivity target) {
+    private ListDismissRunnable(ListActivity target) {
         this.target = target;
     }
 
     public static java.lang.Runnable create(ListActivity target) {
-        return new ListReloadRunnable(target);
+        return new ListDismissRunnable(target);
     }
 
     @Override

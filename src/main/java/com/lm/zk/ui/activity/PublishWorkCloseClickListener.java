@@ -1,24 +1,24 @@
 /*
  * View click listener bound to one PublishWorkActivity; it passes the clicked view to
- * onSubmitClick. Instances come only from the static create factory.
+ * onCloseClick. Instances come only from the static create factory.
  */
 package com.lm.zk.ui.activity;
 
 import android.view.View;
 
-final class PublishWorkClickListener1700 implements android.view.View.OnClickListener {
+final class PublishWorkCloseClickListener implements android.view.View.OnClickListener {
     private final PublishWorkActivity target;
 
-    private PublishWorkClickListener1700(PublishWorkActivity target) {
+    private PublishWorkCloseClickListener(PublishWorkActivity target) {
         this.target = target;
     }
 
     public static android.view.View.OnClickListener create(PublishWorkActivity target) {
-        return new PublishWorkClickListener1700(target);
+        return new PublishWorkCloseClickListener(target);
     }
 
     @Override
     public void onClick(View p1) {
-        target.onSubmitClick(p1);
+        target.onCloseClick(p1);
     }
 }

@@ -4,15 +4,15 @@
  */
 package com.lm.zk.ui.activity;
 
-final class SpActivityCall1800 implements rx.functions.Action1 {
+final class SpSkipCall implements rx.functions.Action1 {
     private final SpActivity target;
 
-    private SpActivityCall1800(SpActivity target) {
+    private SpSkipCall(SpActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(SpActivity target) {
-        return new SpActivityCall1800(target);
+        return new SpSkipCall(target);
     }
 
     @Override

@@ -1,24 +1,24 @@
 /*
  * View click listener bound to one PublishWorkActivity; it passes the clicked view to
- * onCloseClick. Instances come only from the static create factory.
+ * onSubmitClick. Instances come only from the static create factory.
  */
 package com.lm.zk.ui.activity;
 
 import android.view.View;
 
-final class PublishWorkClickListener1800 implements android.view.View.OnClickListener {
+final class PublishWorkSubmitClickListener implements android.view.View.OnClickListener {
     private final PublishWorkActivity target;
 
-    private PublishWorkClickListener1800(PublishWorkActivity target) {
+    private PublishWorkSubmitClickListener(PublishWorkActivity target) {
         this.target = target;
     }
 
     public static android.view.View.OnClickListener create(PublishWorkActivity target) {
-        return new PublishWorkClickListener1800(target);
+        return new PublishWorkSubmitClickListener(target);
     }
 
     @Override
     public void onClick(View p1) {
-        target.onCloseClick(p1);
+        target.onSubmitClick(p1);
     }
 }

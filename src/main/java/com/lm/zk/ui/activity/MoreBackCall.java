@@ -1,22 +1,22 @@
 /*
  * RxJava Action1 bound to one MoreActivity; each emitted item is cast to Void and passed to
- * onHomeClicked.
+ * onBackClicked.
  */
 package com.lm.zk.ui.activity;
 
-final class MoreActivityCall1700 implements rx.functions.Action1 {
+final class MoreBackCall implements rx.functions.Action1 {
     private final MoreActivity target;
 
-    private MoreActivityCall1700(MoreActivity target) {
+    private MoreBackCall(MoreActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(MoreActivity target) {
-        return new MoreActivityCall1700(target);
+        return new MoreBackCall(target);
     }
 
     @Override
     public void call(Object p1) {
-        target.onHomeClicked((Void) p1);
+        target.onBackClicked((Void) p1);
     }
 }

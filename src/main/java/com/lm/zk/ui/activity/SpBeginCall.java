@@ -4,15 +4,15 @@
  */
 package com.lm.zk.ui.activity;
 
-final class SpActivityCall2000 implements rx.functions.Action1 {
+final class SpBeginCall implements rx.functions.Action1 {
     private final SpActivity target;
 
-    private SpActivityCall2000(SpActivity target) {
+    private SpBeginCall(SpActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(SpActivity target) {
-        return new SpActivityCall2000(target);
+        return new SpBeginCall(target);
     }
 
     @Override

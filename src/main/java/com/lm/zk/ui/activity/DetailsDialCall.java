@@ -1,22 +1,22 @@
 /*
  * RxJava Action1 bound to one DetailsActivity; each emitted item is cast to Void and passed to
- * onFavoriteClick.
+ * onCallClick.
  */
 package com.lm.zk.ui.activity;
 
-final class DetailsActivityCall1700 implements rx.functions.Action1 {
+final class DetailsDialCall implements rx.functions.Action1 {
     private final DetailsActivity target;
 
-    private DetailsActivityCall1700(DetailsActivity target) {
+    private DetailsDialCall(DetailsActivity target) {
         this.target = target;
     }
 
     public static rx.functions.Action1 create(DetailsActivity target) {
-        return new DetailsActivityCall1700(target);
+        return new DetailsDialCall(target);
     }
 
     @Override
     public void call(Object p1) {
-        target.onFavoriteClick((Void) p1);
+        target.onCallClick((Void) p1);
     }
 }
