@@ -71,7 +71,7 @@ public abstract class BaseRecyclerAdapter<T, M extends ViewDataBinding> extends 
         if (viewType != ITEM_TYPE_FOOTER && viewType != ITEM_TYPE_HEADER) {
             if (clickEnabled) {
                 holder.applySelectableBackground();
-                holder.setAdapter(clickListener);
+                holder.setClickListener(clickListener);
                 holder.setLongClickListener(longClickListener);
             }
         }

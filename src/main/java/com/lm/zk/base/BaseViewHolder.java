@@ -24,7 +24,7 @@ import rx.functions.Action1;
 
 public class BaseViewHolder<M extends ViewDataBinding> extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public M binding;
-    protected OnItemClickListener adapter;
+    protected OnItemClickListener clickListener;
     protected OnItemLongClickListener longClickListener;
     private ViewGroup parent;
     private boolean hasHeader;
@@ -68,17 +68,17 @@ public class BaseViewHolder<M extends ViewDataBinding> extends RecyclerView.View
             // On API 21 and above the theme's selectableItemBackground is used; older versions get
             // a fixed drawable.
             if (Build.VERSION.SDK_INT >= 21) {
-                TypedValue o = new TypedValue();
-                itemView.getContext().getTheme().resolveAttribute(R.attr.selectableItemBackground, o, true);
-                itemView.setBackgroundResource(o.resourceId);
+                TypedValue typedValue = new TypedValue();
+                itemView.getContext().getTheme().resolveAttribute(R.attr.selectableItemBackground, typedValue, true);
+                itemView.setBackgroundResource(typedValue.resourceId);
             } else {
                 itemView.setBackgroundResource(R.drawable.abc_list_selector_holo_dark);
             }
         }
     }
 
-    public void setAdapter(OnItemClickListener adapter) {
-        this.adapter = adapter;
+    public void setClickListener(OnItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public void setLongClickListener(OnItemLongClickListener longClickListener) {
@@ -98,8 +98,8 @@ public class BaseViewHolder<M extends ViewDataBinding> extends RecyclerView.View
     public void onClick(View v) {
         // handleClick always passes itemView, so the id check holds for it. Without a listener the
         // click is dropped.
-        if (v.getId() == itemView.getId() && adapter != null) {
-            adapter.onItemClick(parent, v, getDataPosition());
+        if (v.getId() == itemView.getId() && clickListener != null) {
+            clickListener.onItemClick(parent, v, getDataPosition());
         }
     }
 

@@ -109,9 +109,9 @@ public class PacketItemBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        String priceGetCycle = null;
-        String priceGetTitle = null;
-        String priceGetPrice = null;
+        String packetGetCycle = null;
+        String packetGetTitle = null;
+        String packetGetPrice = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             // The flags are cleared while still holding the lock. A setPacket call that arrives
@@ -130,20 +130,20 @@ public class PacketItemBinding extends ViewDataBinding {
                 // than keeping a previous packet's text.
                 if (mPacket != null) {
                     // read mPacket.getTitle()
-                    priceGetTitle = mPacket.getTitle();
+                    packetGetTitle = mPacket.getTitle();
                     // read mPacket.getCycle()
-                    priceGetCycle = mPacket.getCycle();
+                    packetGetCycle = mPacket.getCycle();
                     // read mPacket.getPrice()
-                    priceGetPrice = mPacket.getPrice();
+                    packetGetPrice = mPacket.getPrice();
                 }
         }
         // Uses the same 0x3 mask as the read step. The views are written only after all three
         // values have been read from one packet reference.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.price, priceGetPrice);
-            TextViewBindingAdapter.setText(this.cycle, priceGetCycle);
-            TextViewBindingAdapter.setText(this.title, priceGetTitle);
+            TextViewBindingAdapter.setText(this.price, packetGetPrice);
+            TextViewBindingAdapter.setText(this.cycle, packetGetCycle);
+            TextViewBindingAdapter.setText(this.title, packetGetTitle);
         }
     }
     @Override public boolean setVariable(int variableId, Object variable) { return false; }

@@ -1,5 +1,5 @@
 package com.lm.zk.callback;
 
 public interface Callback<T> {
-    void accept(T json);
+    void accept(T result);
 }

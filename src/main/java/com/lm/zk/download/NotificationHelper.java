@@ -91,8 +91,8 @@ public class NotificationHelper {
                 .setOngoing(false)
                 .setTicker("");
         if (vibrate) {
-            long[] vibtionPress = new long[]{0, 1000, 1000, 1000};
-            builder.setVibrate(vibtionPress);
+            long[] vibratePattern = new long[]{0, 1000, 1000, 1000};
+            builder.setVibrate(vibratePattern);
         }
         notificationManager.notify(++baseId, builder.build());
         return baseId;

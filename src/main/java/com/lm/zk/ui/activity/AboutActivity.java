@@ -92,7 +92,7 @@ public class AboutActivity extends BaseActivity {
         redPacketAdapter.setItems(redPackets);
     }
 
-    public static void start2(Activity launcher) {
+    public static void start(Activity launcher) {
         Intent intent = new Intent(launcher, AboutActivity.class);
         launcher.startActivity(intent);
     }

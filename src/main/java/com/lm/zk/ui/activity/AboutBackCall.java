@@ -16,7 +16,7 @@ final class AboutBackCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onBackClick((Void) p1);
+    public void call(Object event) {
+        target.onBackClick((Void) event);
     }
 }

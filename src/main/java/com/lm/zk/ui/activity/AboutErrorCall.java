@@ -15,7 +15,7 @@ final class AboutErrorCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        AboutActivity.logError((Throwable) p1);
+    public void call(Object throwable) {
+        AboutActivity.logError((Throwable) throwable);
     }
 }

@@ -18,7 +18,7 @@ final class AboutLoadCall implements rx.Observable.OnSubscribe {
     }
 
     @Override
-    public void call(Object p1) {
-        target.loadData((Subscriber) p1);
+    public void call(Object subscriber) {
+        target.loadData((Subscriber) subscriber);
     }
 }

@@ -16,7 +16,7 @@ final class AboutSearchCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onSearchClick((Void) p1);
+    public void call(Object event) {
+        target.onSearchClick((Void) event);
     }
 }

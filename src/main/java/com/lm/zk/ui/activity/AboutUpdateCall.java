@@ -16,7 +16,7 @@ final class AboutUpdateCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.showPackets(p1);
+    public void call(Object result) {
+        target.showPackets(result);
     }
 }

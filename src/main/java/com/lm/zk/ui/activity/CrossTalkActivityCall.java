@@ -16,7 +16,7 @@ final class CrossTalkActivityCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onSubmitClick((Void) p1);
+    public void call(Object event) {
+        target.onSubmitClick((Void) event);
     }
 }

@@ -16,7 +16,7 @@ final class DetailsCloseCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onCloseClick((Void) p1);
+    public void call(Object event) {
+        target.onCloseClick((Void) event);
     }
 }

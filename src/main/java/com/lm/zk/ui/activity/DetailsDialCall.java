@@ -16,7 +16,7 @@ final class DetailsDialCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onCallClick((Void) p1);
+    public void call(Object event) {
+        target.onCallClick((Void) event);
     }
 }

@@ -16,7 +16,7 @@ final class DetailsFavoriteCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onFavoriteClick((Void) p1);
+    public void call(Object event) {
+        target.onFavoriteClick((Void) event);
     }
 }

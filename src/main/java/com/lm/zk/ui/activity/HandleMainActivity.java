@@ -50,8 +50,8 @@ public class HandleMainActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void onCreate(Bundle binding) {
-        super.onCreate(binding);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_handle_main);
         initViews();
         checkUpdate();

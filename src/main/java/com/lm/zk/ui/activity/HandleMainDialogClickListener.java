@@ -19,7 +19,7 @@ final class HandleMainDialogClickListener implements android.content.DialogInter
     }
 
     @Override
-    public void onClick(DialogInterface p1, int p2) {
-        target.uninstallApp(p1, p2);
+    public void onClick(DialogInterface dialog, int which) {
+        target.uninstallApp(dialog, which);
     }
 }

@@ -21,7 +21,7 @@ final class HandleMainUpdateCallback implements Callback {
     }
 
     @Override
-    public void accept(Object p1) {
-        if ((Boolean) p1) target.showUpgradeDialog(info.getName());
+    public void accept(Object result) {
+        if ((Boolean) result) target.showUpgradeDialog(info.getName());
     }
 }

@@ -64,7 +64,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
         finish();
     }
 
-    final void onItemClick2(ViewGroup parent, View view, int position) {
+    final void onJobClick(ViewGroup parent, View view, int position) {
         DetailsActivity.start(this, "兼职详情", (RedPacket) adapter.getItems().get(position));
 
     }
@@ -79,7 +79,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener {
         adapter = new RedPacketAdapter();
         List<RedPacket> data = (List<RedPacket>) getIntent().
                 getSerializableExtra("data");
-        adapter.setOnItemClickListener(this::onItemClick2);
+        adapter.setOnItemClickListener(this::onJobClick);
         recyclerView.setAdapter(adapter);
         adapter.setItems(data);
     }

@@ -1,5 +1,5 @@
 /*
- * Adapts ListActivity.onItemClick2 to BaseViewHolder.OnItemClickListener, passing the parent, the
+ * Adapts ListActivity.onJobClick to BaseViewHolder.OnItemClickListener, passing the parent, the
  * clicked view and the position through unchanged. Instances come only from the static create
  * factory.
  */
@@ -20,7 +20,7 @@ final class ListAdapterItemCallback implements com.lm.zk.base.BaseViewHolder.OnI
     }
 
     @Override
-    public void onItemClick(ViewGroup p1, View p2, int p3) {
-        target.onItemClick2(p1, p2, p3);
+    public void onItemClick(ViewGroup parent, View view, int position) {
+        target.onJobClick(parent, view, position);
     }
 }

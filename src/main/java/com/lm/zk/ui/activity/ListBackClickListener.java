@@ -18,7 +18,7 @@ final class ListBackClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
-        target.onBackClick(p1);
+    public void onClick(View view) {
+        target.onBackClick(view);
     }
 }

@@ -16,7 +16,7 @@ final class MoreBackCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onBackClicked((Void) p1);
+    public void call(Object event) {
+        target.onBackClicked((Void) event);
     }
 }

@@ -16,7 +16,7 @@ final class MoreHomeCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onHomeClicked((Void) p1);
+    public void call(Object event) {
+        target.onHomeClicked((Void) event);
     }
 }

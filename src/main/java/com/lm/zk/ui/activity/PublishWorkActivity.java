@@ -93,8 +93,8 @@ public class PublishWorkActivity extends AppCompatActivity  {
     }
 
     @Override
-    protected void onCreate(Bundle binding) {
-        super.onCreate(binding);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this,R.layout.activity_publish_work);
         initListeners();
     }

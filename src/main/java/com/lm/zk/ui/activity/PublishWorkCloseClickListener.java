@@ -18,7 +18,7 @@ final class PublishWorkCloseClickListener implements android.view.View.OnClickLi
     }
 
     @Override
-    public void onClick(View p1) {
-        target.onCloseClick(p1);
+    public void onClick(View view) {
+        target.onCloseClick(view);
     }
 }

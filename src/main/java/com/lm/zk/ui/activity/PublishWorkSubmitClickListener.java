@@ -18,7 +18,7 @@ final class PublishWorkSubmitClickListener implements android.view.View.OnClickL
     }
 
     @Override
-    public void onClick(View p1) {
-        target.onSubmitClick(p1);
+    public void onClick(View view) {
+        target.onSubmitClick(view);
     }
 }

@@ -35,8 +35,8 @@ public class SpActivity extends BaseActivity {
 
     @Override
     //设置窗口属性
-    protected void onCreate(Bundle binding) {
-        super.onCreate(binding);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -16,7 +16,7 @@ final class SpBeginCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onBeginClick((Void) p1);
+    public void call(Object event) {
+        target.onBeginClick((Void) event);
     }
 }

@@ -16,7 +16,7 @@ final class SpSkipCall implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        target.onSkipClick((Void) p1);
+    public void call(Object event) {
+        target.onSkipClick((Void) event);
     }
 }

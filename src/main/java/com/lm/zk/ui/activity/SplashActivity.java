@@ -207,7 +207,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     /**
      * 跳转到SpActivity并关闭当前页面
      */
-    final void goToMain() {
+    final void openSpActivity() {
         if (launched) {
             return;
         }
@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            goToMain();
+                            openSpActivity();
                         }
                     }, 1000);
                 }

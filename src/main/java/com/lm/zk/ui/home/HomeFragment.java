@@ -264,7 +264,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void onWorkClick(View v) {
-        AboutActivity.start2 (getActivity());
+        AboutActivity.start(getActivity());
     }
 
 

@@ -89,15 +89,15 @@ public abstract class BaseDataBoundAdapter<T, M extends ViewDataBinding> extends
 
 	@Override
 	public DataBoundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		DataBoundViewHolder haveHeaderOrFooter = new DataBoundViewHolder(parent, getBindingByType(parent, viewType), mHeaderView != null, mFooterView != null);
+		DataBoundViewHolder holder = new DataBoundViewHolder(parent, getBindingByType(parent, viewType), mHeaderView != null, mFooterView != null);
 		if (!(viewType == TYPE_FOOTER || viewType == TYPE_HEADER) && itemClickEnable) {
 			if (itemBackgroundEnable)
-				haveHeaderOrFooter.setBackgroud();
-			haveHeaderOrFooter.setOnItemClickListener(onItemClickListener);
-			haveHeaderOrFooter.setOnItemLongClickListener(onItemLongClickListener);
+				holder.setBackgroud();
+			holder.setOnItemClickListener(onItemClickListener);
+			holder.setOnItemLongClickListener(onItemLongClickListener);
 		}
-		haveHeaderOrFooter.binding.addOnRebindCallback(mOnRebindCallback);
-		return haveHeaderOrFooter;
+		holder.binding.addOnRebindCallback(mOnRebindCallback);
+		return holder;
 	}
 
 	/**
