@@ -28,7 +28,7 @@ public class RedPacketAdapter extends BaseRecyclerAdapter<RedPacket, PacketItemB
 
         if (packet.getDate() != null) {
             String str = packet.getDate();
-            Log.i("---------------", str.toString());
+            Log.i("---------------", str);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日");
             Date date = null;
@@ -38,7 +38,7 @@ public class RedPacketAdapter extends BaseRecyclerAdapter<RedPacket, PacketItemB
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String datetime = date == null ? str : sdf2.format(date).toString();
+            String datetime = date == null ? str : sdf2.format(date);
             binding.read.setText(datetime);
         }
         binding.setPacket(packet);

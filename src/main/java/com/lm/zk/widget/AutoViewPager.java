@@ -143,7 +143,7 @@ public class AutoViewPager extends ViewPager {
 
         @Override
         public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-            super.startScroll(startX, startY, dx, dy, (int) ((double) duration * this.scrollFactor));
+            super.startScroll(startX, startY, dx, dy, (int) (duration * this.scrollFactor));
         }
 
         @Override

@@ -76,7 +76,7 @@ public class AboutActivity extends BaseActivity {
             }
         }
 
-        subscriber.onNext((Object) null);
+        subscriber.onNext(null);
         subscriber.onCompleted();
     }
 

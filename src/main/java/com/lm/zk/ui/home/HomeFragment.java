@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment {
             }
         }
 
-        objectSubscriber.onNext((Object) null);
+        objectSubscriber.onNext(null);
         objectSubscriber.onCompleted();
     }
     private static void logError(Throwable throwable) {

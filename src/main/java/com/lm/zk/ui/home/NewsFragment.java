@@ -145,7 +145,7 @@ public class NewsFragment extends Fragment {
             }
         }
 
-        objectSubscriber.onNext((Object) null);
+        objectSubscriber.onNext(null);
         objectSubscriber.onCompleted();
     }
     private static void logError(Throwable throwable) {

@@ -68,7 +68,7 @@ public class TaskControlButton extends View {
         mRadius = getContext().getResources().getDimensionPixelSize(R.dimen.radius);
         mPadding = DensityUtil.dp2px(mContext, 6);//边距设置
         mTextSize = DensityUtil.sp2px(mContext, 16); //文字大小
-        mStrokeWidth = (int)DensityUtil.dp2px(getContext(), 1);  //边框宽度都是 1DP
+        mStrokeWidth = DensityUtil.dp2px(getContext(), 1);  //边框宽度都是 1DP
 
         mColorText = Color.WHITE;
 
