@@ -67,7 +67,7 @@ public class BaseViewHolder<M extends ViewDataBinding> extends RecyclerView.View
 
             // On API 21 and above the theme's selectableItemBackground is used; older versions get
             // a fixed drawable.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TypedValue typedValue = new TypedValue();
                 itemView.getContext().getTheme().resolveAttribute(R.attr.selectableItemBackground, typedValue, true);
                 itemView.setBackgroundResource(typedValue.resourceId);

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
      */
     Handler handler = new Handler();
     /**
-     * False only while the user is dragging (state 1), which lets onPageScrollStateChanged tell a
+     * False only while the user is dragging, which lets onPageScrollStateChanged tell a
      * drag that ended at rest from a settle.
      */
     boolean pageIdle = true;
@@ -217,12 +217,11 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     }
     @Override
     public void onPageScrollStateChanged(int state) {
-        // The values 0, 1 and 2 are ViewPager's idle, dragging and settling states. A drag (1)
-        // that returns straight to idle (0) on the last page schedules the jump. A drag that
-        // settles (2) first resets pageIdle, so it does not. With the single guide page, a drag on
+        // A drag that returns straight to idle on the last page schedules the jump. A drag that
+        // settles first resets pageIdle, so it does not. With the single guide page, a drag on
         // page 0 that springs back triggers it.
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1 && !pageIdle) {
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -233,10 +232,10 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
                 }
                 pageIdle = true;
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 pageIdle = false;
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 pageIdle = true;
                 break;
         }

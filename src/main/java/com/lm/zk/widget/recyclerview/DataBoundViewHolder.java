@@ -69,7 +69,7 @@ public class DataBoundViewHolder<M extends ViewDataBinding> extends RecyclerView
 	}
 
 	public void setBackgroud() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			TypedValue typedValue = new TypedValue();
 			this.itemView.getContext().getTheme().resolveAttribute(R.attr.selectableItemBackground, typedValue, true);
 			itemView.setBackgroundResource(typedValue.resourceId);
