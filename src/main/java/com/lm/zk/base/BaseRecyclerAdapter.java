@@ -224,7 +224,7 @@ public abstract class BaseRecyclerAdapter<T, M extends ViewDataBinding> extends 
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // Header and footer rows take the value of gridLayoutManager.c(); every other
+                    // Header and footer rows take the span count; every other
                     // row asks the captured lookup.
                     return isHeaderPosition(position) || isFooterPosition(position) ?
                             gridLayoutManager.getSpanCount() : spanSizeLookup.getSpanSize(toDataPosition(position));
@@ -240,10 +240,10 @@ public abstract class BaseRecyclerAdapter<T, M extends ViewDataBinding> extends 
     }
 
     /**
-     * Only acts when attached, when recyclerView.m() is false and when f() finds the binding's
-     * root at a valid position. It then turns the rebind into notifyItemChanged with the sentinel
-     * and returns false, cancelling the direct rebind. The later bind only runs the pending
-     * bindings. In every other case it returns true.
+     * Only acts when attached, when the RecyclerView is not computing a layout and when the
+     * binding's root has a valid adapter position. It then turns the rebind into notifyItemChanged
+     * with the sentinel and returns false, cancelling the direct rebind. The later bind only runs
+     * the pending bindings. In every other case it returns true.
      */
     private final OnRebindCallback preBindListener = new OnRebindCallback() {
         @Override
